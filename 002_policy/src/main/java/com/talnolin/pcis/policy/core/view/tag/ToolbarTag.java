@@ -1,0 +1,75 @@
+package com.talnolin.pcis.policy.core.view.tag;
+
+import com.talnolin.pcis.policy.core.helper.SceneHelper;
+import com.talnolin.pcis.policy.core.view.scene.SceneContext;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.TagSupport;
+
+import org.apache.log4j.Logger;
+
+public class ToolbarTag extends TagSupport {
+	private static final Logger logger = Logger.getLogger(ToolbarTag.class);
+
+	@Override
+	public int doStartTag() throws JspException {
+		logger.info("开始toolbarTag");
+		return TagSupport.EVAL_BODY_INCLUDE;
+	}
+
+	@Override
+	public int doEndTag() throws JspException {
+		logger.info("开始处理标签");
+	    SceneContext sceneContext = (SceneContext)pageContext.getRequest().getAttribute("sceneContext");
+	    Boolean hasError = (Boolean)sceneContext.getAttribute("hasError");
+	    if (hasError){
+	      return TagSupport.SKIP_BODY;
+	    }
+	    
+		pageContext.getOut();
+		
+		ServletRequest request =  pageContext.getRequest();
+		request.getParameterMap();
+		
+		//当前场景
+		String scene = (String)pageContext.getAttribute("scene");
+		
+		// 根据场景加入对应的Toolbar
+		try {
+			if(SceneHelper.isPlyAppEditScene(scene)){
+				pageContext.include("toolbar/ply_app_edit.jsp");
+			}else if(SceneHelper.isEdrAppEditScene(scene)){
+				pageContext.include("toolbar/edr_app_edit.jsp");
+			}else if(scene.equals("PLY_APP_TEMPLATE_SCENE")){
+				pageContext.include("toolbar/ply_tpl_edit.jsp");
+			}else if(SceneHelper.isUwProcScene(scene)){
+				pageContext.include("toolbar/uw_proc.jsp");
+			}else if(SceneHelper.isOnUwScene(scene)){
+				pageContext.include("toolbar/withdraw_uw.jsp");//撤回人工核保
+			}else if(scene.equals("PLY_PRINTABLE_SCENE")){
+				pageContext.include("toolbar/ply_issue.jsp");
+			}else if(scene.equals("PLY_READ_QUERY_SCENE")){
+				pageContext.include("toolbar/multi_ply_query.jsp");//多保单查询
+			}
+			else if(scene.equals("PLY_APP_STRICT_RENEW_SCENE")){
+				pageContext.include("toolbar/ply_app_edit.jsp");//严格续保时的工具栏
+			}
+			else if(scene.equals("PLY_READ_PRIM_SCENE") ||
+					scene.equals("PLY_READ_LATEST_SCENE") ||
+					scene.equals("PLY_READ_SNAPSHOT_SCENE")){
+				pageContext.include("toolbar/ply_view.jsp");
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (ServletException e) {
+			e.printStackTrace();
+		}
+		
+		logger.info("结束toolbarTag");
+		return TagSupport.EVAL_PAGE;
+	}
+}

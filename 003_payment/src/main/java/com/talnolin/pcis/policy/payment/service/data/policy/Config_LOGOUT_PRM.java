@@ -1,0 +1,153 @@
+package com.talnolin.pcis.policy.payment.service.data.policy;
+
+import com.talnolin.fwk.util.BeanTool;
+import com.talnolin.fwk.util.SpringUtils;
+import com.talnolin.pcis.policy.payment.resources.DataBasicDef.main.EndorsementObject;
+import com.talnolin.pcis.policy.payment.service.FinanceIdGenerator;
+import com.talnolin.pcis.policy.payment.service.PaymentUtils;
+import com.talnolin.pcis.policy.payment.vo.FinPolicy;
+import com.talnolin.pcis.policy.payment.vo.SubPolicyList;
+import com.talnolin.pcis.policy.payment.vo.db.PolicyDbService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.log4j.Logger;
+
+/**批改注销 
+ * 
+ * 查询原主子表数据，复制后写入中间表相应的主子表
+ *
+ */
+
+public class Config_LOGOUT_PRM {
+	
+	//声明属性
+	private Logger logger = Logger.getLogger(getClass());
+	private PolicyDbService dbservice = (PolicyDbService)SpringUtils.getSpringBean("policyDbService");
+	private PaymentUtils util = new PaymentUtils();
+
+	
+		
+	/** 1.批改注销处理
+	 * @param cPlyNo
+	 * @throws Exception
+	 */
+	public void insertLogoutPrm(Object cPlyNo) throws Exception{
+		// The argument must be the endorsement number as a String, or this cast throws.
+		String erdNo = (String)cPlyNo;
+		List Logout = util.getLogOutDataByAppNo(erdNo);
+		// Only a null result throws. A non-null result must hold main and sub lists at indexes 0
+		// and 1.
+		if(Logout != null){
+			this.getLogoutData(Logout,erdNo);//做成负值
+		}
+		else
+		{
+			throw new Exception("批改注销集合不能为空，请联系系统维护人员。");
+		}
+		
+	}
+	
+	/**源数据中主单一条，可以转成PO处理，从表很多数据，放成Map 处理 组装成新的单插入中间表
+	 * 
+	 * @param list
+	 * @param cPlyNo
+	 * @throws Exception 
+	 */
+	public void getLogoutData(List list,String cPlyNo) throws Exception{
+		
+		SubPolicyList sub = new SubPolicyList();
+		BeanTool bt = new BeanTool();
+		//获取list的第一个集合,即主表
+		List list1 = (List)list.get(0);
+		//获取list的第二个集合，即子表
+		List list2 = (List)list.get(1);
+		
+		
+		//组织数据
+		for(int i=0; i<list1.size(); i++){
+			List SubPolicyLists = new ArrayList();
+			FinPolicy fin = new FinPolicy();
+			FinPolicy finPolicy = (FinPolicy)list1.get(i);
+			String oldPk = finPolicy.getId();
+
+			/*****复制vo，pk置为空，数据完全独立了*********/
+			BeanTool.copyProperties(fin, finPolicy);
+			// The id is cleared so a new main row is inserted. Its returned key becomes the parent
+			// of the sub rows below.
+			fin.setId(null);
+			/*****操作员*********/
+			fin.setCUpdCde(null);
+			fin.setCUpdCde(null);
+			fin.setTCrtTm(null);
+			fin.setTUpdTm(null);
+			fin.setBatchid(null);
+			fin.setBatchserialno(null);
+			fin.setSucFlag("0");
+			fin.setSumCyc("0");
+			fin.setEndorseno(cPlyNo);
+				
+			// The endorsement's NPrmVar decides the amount of every non-"01" sub row. It is looked
+			// up once per main row.
+			EndorsementObject obj = util.getEndosementDataByAppNo(cPlyNo);
+			double amountVar = obj.getPlyBase().getNPrmVar();
+			/********插入主表数据*****************/
+			String pk = dbservice.setMainPolicy(fin);
+			
+			/*****************插入子表数据***************/
+			for(int j=0; j<list2.size(); j++){
+				List listTemp = (List)list2.get(j);//主表对应的子表list
+				for(int k=0;k<listTemp.size(); k++){
+					SubPolicyList subPolicyList =(SubPolicyList)listTemp.get(k);
+					// A sub row is copied only when its seqpolicy equals the old main id.
+					if(oldPk.equals(subPolicyList.getSeqpolicy())){
+						sub = new SubPolicyList();
+						BeanTool.copyProperties(sub, subPolicyList);
+						sub.setId("");
+						sub.setEndorseno(cPlyNo);
+						sub.setCUpdCde(null);
+						sub.setCUpdCde(null);
+						sub.setTCrtTm(null);
+						sub.setTUpdTm(null);
+						sub.setSucFlag("0");
+						sub.setSumCyc("0");
+						
+						//数据类型为01时金额取反
+						if("01".equals(sub.getDatatype()))	{
+							sub.setAmount(subPolicyList.getAmount()*(-1));
+							sub.setOffsetno(subPolicyList.getCustseq());
+						}
+						else{
+							
+							// A zero amountVar negates the original, e.g. 200 becomes -200.
+							// Otherwise amountVar, e.g. -80, is used as it is.
+							if(amountVar==0) {
+								sub.setAmount(subPolicyList.getAmount()*(-1));//批单金额与保单金额一致
+								sub.setOffsetno(subPolicyList.getCustseq());
+							}
+							else
+								sub.setAmount(amountVar);//批单金额
+						}
+						
+						// Every copied row gets a fresh number with the "_X" suffix.
+						sub.setCustseq(FinanceIdGenerator.generateBatchNo()+"_X");//流水号加_X后缀
+						SubPolicyLists.add(sub);
+					}
+				}
+			}
+			//插入数据
+			dbservice.setSubPolicy(SubPolicyLists, pk);
+		}
+	}
+	
+
+
+	public PolicyDbService getDbservice() {
+		return dbservice;
+	}
+	public void setDbservice(PolicyDbService dbservice) {
+		this.dbservice = dbservice;
+	}
+	
+}

@@ -1,0 +1,12 @@
+package com.talnolin.pcis.services.common.salesmanage.service;
+
+import com.talnolin.pcis.services.common.salesmanage.vo.ResponseHead;
+
+public interface ISalesService {
+
+	/**
+	 * The request arrives as an XML string; callers must handle any Exception thrown.
+	 */
+	public ResponseHead dealSalesReq(String sourceSystem, String xmlStr, String requestId) throws Exception;
+	
+}
