@@ -1,0 +1,1 @@
+-- core tables, sequences and reference rows (idempotent: run at every start)

@@ -1,0 +1,1 @@
+-- dataload tables, sequences and reference rows (idempotent: run at every start)

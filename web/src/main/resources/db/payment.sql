@@ -1,0 +1,1 @@
+-- payment tables, sequences and reference rows (idempotent: run at every start)

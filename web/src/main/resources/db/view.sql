@@ -1,0 +1,1 @@
+-- view tables, sequences and reference rows (idempotent: run at every start)
