@@ -36,7 +36,7 @@ public class ToolbarTag extends TagSupport {
 		request.getParameterMap();
 		
 		//当前场景
-		String scene = (String)pageContext.getAttribute("scene");
+		String scene = (String)sceneContext.getAttribute("sceneName");
 		
 		// 根据场景加入对应的Toolbar
 		try {

@@ -78,7 +78,7 @@ public class Config_LOGOUT_PRM {
 			// of the sub rows below.
 			fin.setId(null);
 			/*****操作员*********/
-			fin.setCUpdCde(null);
+			fin.setCCrtCde(null);
 			fin.setCUpdCde(null);
 			fin.setTCrtTm(null);
 			fin.setTUpdTm(null);
@@ -106,7 +106,7 @@ public class Config_LOGOUT_PRM {
 						BeanTool.copyProperties(sub, subPolicyList);
 						sub.setId("");
 						sub.setEndorseno(cPlyNo);
-						sub.setCUpdCde(null);
+						sub.setCCrtCde(null);
 						sub.setCUpdCde(null);
 						sub.setTCrtTm(null);
 						sub.setTUpdTm(null);

@@ -1,0 +1,82 @@
+package com.talnolin.pcis.policy.vo;
+
+import java.io.Serializable;
+
+/**
+ * 投保单投保人
+ */
+public class AppApplicantVO implements Serializable {
+
+	private String CAppNo; // 投保单号
+	private String CAppCde; // 投保人代码
+	private String CAppNme; // 投保人名称
+	private String CClntMrk; // 客户类型
+	private String CCertfCls; // 证件类型
+	private String CCertfCde; // 证件号码
+	private String CMobile; // 手机
+	private String CClntAddr; // 地址
+
+	public String getCAppNo() {
+		return CAppNo;
+	}
+
+	public void setCAppNo(String CAppNo) {
+		this.CAppNo = CAppNo;
+	}
+
+	public String getCAppCde() {
+		return CAppCde;
+	}
+
+	public void setCAppCde(String CAppCde) {
+		this.CAppCde = CAppCde;
+	}
+
+	public String getCAppNme() {
+		return CAppNme;
+	}
+
+	public void setCAppNme(String CAppNme) {
+		this.CAppNme = CAppNme;
+	}
+
+	public String getCClntMrk() {
+		return CClntMrk;
+	}
+
+	public void setCClntMrk(String CClntMrk) {
+		this.CClntMrk = CClntMrk;
+	}
+
+	public String getCCertfCls() {
+		return CCertfCls;
+	}
+
+	public void setCCertfCls(String CCertfCls) {
+		this.CCertfCls = CCertfCls;
+	}
+
+	public String getCCertfCde() {
+		return CCertfCde;
+	}
+
+	public void setCCertfCde(String CCertfCde) {
+		this.CCertfCde = CCertfCde;
+	}
+
+	public String getCMobile() {
+		return CMobile;
+	}
+
+	public void setCMobile(String CMobile) {
+		this.CMobile = CMobile;
+	}
+
+	public String getCClntAddr() {
+		return CClntAddr;
+	}
+
+	public void setCClntAddr(String CClntAddr) {
+		this.CClntAddr = CClntAddr;
+	}
+}

@@ -1,0 +1,64 @@
+package com.talnolin.pcis.policy.vo;
+
+import java.io.Serializable;
+
+/**
+ * 投保单被保险人
+ */
+public class AppInsuredVO implements Serializable {
+
+	private String CAppNo; // 投保单号
+	private Long NSeqNo; // 序号
+	private String CInsuredCde; // 被保险人代码
+	private String CInsuredNme; // 被保险人名称
+	private String CCertfCls; // 证件类型
+	private String CCertfCde; // 证件号码
+
+	public String getCAppNo() {
+		return CAppNo;
+	}
+
+	public void setCAppNo(String CAppNo) {
+		this.CAppNo = CAppNo;
+	}
+
+	public Long getNSeqNo() {
+		return NSeqNo;
+	}
+
+	public void setNSeqNo(Long NSeqNo) {
+		this.NSeqNo = NSeqNo;
+	}
+
+	public String getCInsuredCde() {
+		return CInsuredCde;
+	}
+
+	public void setCInsuredCde(String CInsuredCde) {
+		this.CInsuredCde = CInsuredCde;
+	}
+
+	public String getCInsuredNme() {
+		return CInsuredNme;
+	}
+
+	public void setCInsuredNme(String CInsuredNme) {
+		this.CInsuredNme = CInsuredNme;
+	}
+
+	public String getCCertfCls() {
+		return CCertfCls;
+	}
+
+	public void setCCertfCls(String CCertfCls) {
+		this.CCertfCls = CCertfCls;
+	}
+
+	public String getCCertfCde() {
+		return CCertfCde;
+	}
+
+	public void setCCertfCde(String CCertfCde) {
+		this.CCertfCde = CCertfCde;
+	}
+}
