@@ -10,14 +10,16 @@ CREATE TABLE IF NOT EXISTS WEB_PRD_TPL_ELEM (
   C_PROP_VAL VARCHAR2(500),
   PRIMARY KEY (C_PROD_NO, C_COMPONENT, N_ENTRY_NO, C_PROP_NME));
 
--- individual customers
+-- individual customers (client code and name, then the applicant elements they fill)
 CREATE TABLE IF NOT EXISTS WEB_CUS_INDI_INFO (
   C_CLNT_CDE VARCHAR2(30) PRIMARY KEY,
   C_CLNT_NME VARCHAR2(100),
   C_CERTF_CLS VARCHAR2(10),
   C_CERTF_CDE VARCHAR2(50),
-  C_MOBILE VARCHAR2(30),
-  C_CLNT_ADDR VARCHAR2(200));
+  C_CUS_LVL VARCHAR2(10),
+  C_WORK_DPT VARCHAR2(100),
+  C_WORK_AREA VARCHAR2(20),
+  C_ZIP_CDE VARCHAR2(10));
 
 -- endorsement configuration: what an endorsement type may change on a product for a reason bundle.
 -- C_ITEM_TYP: BTN (C_ITEM_NME = button mark), MONO_PROP / POLY_PROP (C_ITEM_NME = Component.property),

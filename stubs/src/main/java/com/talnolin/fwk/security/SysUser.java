@@ -66,8 +66,4 @@ public class SysUser implements IUserDetails {
 	public boolean isCredentialsNonExpired() {
 		return true;
 	}
-
-	public String toString() {
-		return username;
-	}
 }

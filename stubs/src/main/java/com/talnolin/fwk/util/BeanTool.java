@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's framework: copies values between beans and maps through bean property
  * access (commons-beanutils). Text values put into a bean are converted to the property's type
- * (dates, numbers); an empty text gives null for any type other than String.
+ * (dates, numbers), and any value put into a text property becomes its text (a date selected by an
+ * HQL "new map" into a String property); an empty text gives null for any type other than String.
  */
 package com.talnolin.fwk.util;
 

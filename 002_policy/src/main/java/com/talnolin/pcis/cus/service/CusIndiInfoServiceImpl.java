@@ -24,7 +24,7 @@ public class CusIndiInfoServiceImpl implements ICusIndiInfoService {
 		try {
 			SQLPara sqlPara = new SQLPara();
 			sqlPara.add(cusCde);
-			RowSet rs = commonDao.queryNativeSQL("SELECT C_CLNT_CDE, C_CLNT_NME, C_CERTF_CLS, C_CERTF_CDE, C_MOBILE, C_CLNT_ADDR"
+			RowSet rs = commonDao.queryNativeSQL("SELECT C_CLNT_CDE, C_CLNT_NME, C_CERTF_CLS, C_CERTF_CDE, C_CUS_LVL, C_WORK_DPT, C_WORK_AREA, C_ZIP_CDE"
 					+ " FROM WEB_CUS_INDI_INFO WHERE C_CLNT_CDE = ?", sqlPara, false);
 			if (rs.next()) {
 				ResultSetMetaData meta = rs.getMetaData();

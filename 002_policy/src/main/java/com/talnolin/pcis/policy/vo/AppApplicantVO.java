@@ -13,8 +13,10 @@ public class AppApplicantVO implements Serializable {
 	private String CClntMrk; // 客户类型
 	private String CCertfCls; // 证件类型
 	private String CCertfCde; // 证件号码
-	private String CMobile; // 手机
-	private String CClntAddr; // 地址
+	private String CCusLvl; // 客户级别
+	private String CWorkDpt; // 工作单位
+	private String CWorkArea; // 职务代码
+	private String CZipCde; // 邮政编码
 
 	public String getCAppNo() {
 		return CAppNo;
@@ -64,19 +66,35 @@ public class AppApplicantVO implements Serializable {
 		this.CCertfCde = CCertfCde;
 	}
 
-	public String getCMobile() {
-		return CMobile;
+	public String getCCusLvl() {
+		return CCusLvl;
 	}
 
-	public void setCMobile(String CMobile) {
-		this.CMobile = CMobile;
+	public void setCCusLvl(String CCusLvl) {
+		this.CCusLvl = CCusLvl;
 	}
 
-	public String getCClntAddr() {
-		return CClntAddr;
+	public String getCWorkDpt() {
+		return CWorkDpt;
 	}
 
-	public void setCClntAddr(String CClntAddr) {
-		this.CClntAddr = CClntAddr;
+	public void setCWorkDpt(String CWorkDpt) {
+		this.CWorkDpt = CWorkDpt;
+	}
+
+	public String getCWorkArea() {
+		return CWorkArea;
+	}
+
+	public void setCWorkArea(String CWorkArea) {
+		this.CWorkArea = CWorkArea;
+	}
+
+	public String getCZipCde() {
+		return CZipCde;
+	}
+
+	public void setCZipCde(String CZipCde) {
+		this.CZipCde = CZipCde;
 	}
 }

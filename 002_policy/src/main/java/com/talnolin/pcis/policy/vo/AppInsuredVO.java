@@ -11,8 +11,13 @@ public class AppInsuredVO implements Serializable {
 	private Long NSeqNo; // 序号
 	private String CInsuredCde; // 被保险人代码
 	private String CInsuredNme; // 被保险人名称
+	private String CClntMrk; // 客户类型
 	private String CCertfCls; // 证件类型
 	private String CCertfCde; // 证件号码
+	private String CCusLvl; // 客户级别
+	private String CWorkDpt; // 工作单位
+	private String CResidAddr; // 联系地址
+	private String CZipCde; // 邮政编码
 
 	public String getCAppNo() {
 		return CAppNo;
@@ -46,6 +51,14 @@ public class AppInsuredVO implements Serializable {
 		this.CInsuredNme = CInsuredNme;
 	}
 
+	public String getCClntMrk() {
+		return CClntMrk;
+	}
+
+	public void setCClntMrk(String CClntMrk) {
+		this.CClntMrk = CClntMrk;
+	}
+
 	public String getCCertfCls() {
 		return CCertfCls;
 	}
@@ -60,5 +73,37 @@ public class AppInsuredVO implements Serializable {
 
 	public void setCCertfCde(String CCertfCde) {
 		this.CCertfCde = CCertfCde;
+	}
+
+	public String getCCusLvl() {
+		return CCusLvl;
+	}
+
+	public void setCCusLvl(String CCusLvl) {
+		this.CCusLvl = CCusLvl;
+	}
+
+	public String getCWorkDpt() {
+		return CWorkDpt;
+	}
+
+	public void setCWorkDpt(String CWorkDpt) {
+		this.CWorkDpt = CWorkDpt;
+	}
+
+	public String getCResidAddr() {
+		return CResidAddr;
+	}
+
+	public void setCResidAddr(String CResidAddr) {
+		this.CResidAddr = CResidAddr;
+	}
+
+	public String getCZipCde() {
+		return CZipCde;
+	}
+
+	public void setCZipCde(String CZipCde) {
+		this.CZipCde = CZipCde;
 	}
 }

@@ -169,7 +169,7 @@ public class ViewModelHelper {
 		for (String componentName : spreadMap.keySet()) {
 			Map componentAsMap = plyApp.getComponentAsMap(componentName);
 			if (componentAsMap.size() == 0)
-				break;
+				continue;
             Map<String, Map<String, Object>> dwAsMap = spreadMap.get(componentName);
             // Only entry keys already present in the component are filled; spread keys with no
             // matching entry are dropped.

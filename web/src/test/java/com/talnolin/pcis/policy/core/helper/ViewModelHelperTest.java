@@ -54,7 +54,7 @@ public class ViewModelHelperTest {
 	public void plyAppDwToObjMapsMonoGridSpreadAndDeletedRows() throws Exception {
 		PolicyApplication app = ViewModelHelper.plyAppDwToObj(request(
 				dw(BASE, "<row Base.CAppNo='DL-APP-1' Base.CProdNo='030001' Base.TInsrncBgnTm='2027-01-01'"
-						+ " Cvrg.030101.NPrm='12.5' Cvrg.039999.NPrm='1' A.b.c.d='x'>1</row>")
+						+ " Cvrg.030101.NPrm='12.5' Cvrg.039999.NPrm='1' Tgt.1.CTgtNme='x' A.b.c.d='x'>1</row>")
 				+ dw(APPLICANT, "<row Applicant.CAppCde='DL-C1' Applicant.CAppNme=''>1</row>")
 				+ dw(CVRG, "<row Cvrg.CCvrgNo='030101' Cvrg.NAmt='1000'>1</row><row Cvrg.CCvrgNo='030102'>2</row>"
 						+ "<deleted Cvrg.CCvrgNo='030103' Cvrg.NAmt='7'>3</deleted>")));
@@ -65,7 +65,8 @@ public class ViewModelHelperTest {
 		AppApplicantVO applicant = (AppApplicantVO) app.getComponent("Applicant").get(0);
 		assertEquals("DL-C1", applicant.getCAppCde());
 		assertNull(applicant.getCAppNme());
-		// grid: the kept rows only; spread: "Cvrg.<key>.prop" into the entry with that key
+		// grid: the kept rows only; spread: "Cvrg.<key>.prop" into the entry with that key, also when
+		// a spread component without entries ("Tgt") comes first
 		List<AppCvrgVO> cvrgs = app.getCoverages();
 		assertEquals(2, cvrgs.size());
 		assertEquals(Double.valueOf(1000), cvrgs.get(0).getNAmt());

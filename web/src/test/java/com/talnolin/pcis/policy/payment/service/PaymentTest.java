@@ -20,9 +20,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.security.context.SecurityContextHolder;
 
 /**
  * The payment jobs through the paymentService bean of the program's context, on policies and
@@ -55,6 +57,11 @@ public class PaymentTest {
 		TestContext.start();
 		assertTrue(AuthUtils.login("payt_user", "pw"));
 		payment = (PaymentService) SpringUtils.getSpringBean("paymentService");
+	}
+
+	@After
+	public void logout() {
+		SecurityContextHolder.clearContext();
 	}
 
 	@Test

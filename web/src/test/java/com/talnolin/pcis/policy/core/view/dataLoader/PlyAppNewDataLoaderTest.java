@@ -43,7 +43,7 @@ public class PlyAppNewDataLoaderTest {
 	public static void prepare() throws Exception {
 		TestContext.start();
 		TestContext.sql("MERGE INTO WEB_SYS_USER KEY(C_USER_CDE) VALUES(?, ?, ?, ?, ?, '1')", "DL_TEST_USER", "dl-pwd", "DL-OP", "DL-COM", "DL-REL");
-		TestContext.sql("MERGE INTO WEB_CUS_INDI_INFO KEY(C_CLNT_CDE) VALUES(?, ?, ?, ?, ?, ?)", "DL-CUS-1", "李四", "01", "DL-CERT-1", "139", "addr");
+		TestContext.sql("MERGE INTO WEB_CUS_INDI_INFO KEY(C_CLNT_CDE) VALUES(?, ?, ?, ?, ?, ?, ?, ?)", "DL-CUS-1", "李四", "01", "DL-CERT-1", "2", "DL-WORK", "DL-AREA", "100000");
 		String tpl = "MERGE INTO WEB_PRD_TPL_ELEM KEY(C_PROD_NO, C_COMPONENT, N_ENTRY_NO, C_PROP_NME) VALUES('DL-TPL-1', ?, ?, ?, ?)";
 		TestContext.sql(tpl, "Base", 1, "COprTyp", "2");
 		TestContext.sql(tpl, "Cvrg", 1, "CCvrgNo", "030101");
@@ -107,6 +107,7 @@ public class PlyAppNewDataLoaderTest {
 		assertEquals("DL-CUS-1", applicant.get("Applicant.CAppCde"));
 		assertEquals("李四", applicant.get("Applicant.CAppNme"));
 		assertEquals("DL-CERT-1", applicant.get("Applicant.CCertfCde"));
+		assertEquals("DL-WORK", applicant.get("Applicant.CWorkDpt"));
 		assertEquals("1", applicant.get("Applicant.CClntMrk"));
 		assertUpdated(response, BASE, APPLICANT, CVRG);
 	}

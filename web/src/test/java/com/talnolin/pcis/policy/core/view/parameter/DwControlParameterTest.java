@@ -1,17 +1,15 @@
 package com.talnolin.pcis.policy.core.view.parameter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import com.talnolin.pcis.TestContext;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 
 /**
- * DwControlParameter.parse: the control lists and default modes each scene derives.
+ * DwControlParameter.parse: the control lists and default modes each scene derives (the
+ * endorsement-edit scenes: DwControlParameterEdrTest).
  */
 public class DwControlParameterTest {
 
@@ -80,28 +78,5 @@ public class DwControlParameterTest {
 		assertEquals("2", renew.getDefaultAttributeEditMode());
 		assertEquals(10, renew.getAttributesToEnableEdit().size());
 		assertTrue(renew.getAttributesToEnableEdit().containsAll(Arrays.asList("Pay.TPayBgnTm", "Base.CPrnNo", "Cvrg.CResvTxt19")));
-	}
-
-	@Test
-	public void endorsementEditTakesTheConfiguredItems() throws Exception {
-		String insert = "MERGE INTO WEB_EDR_CONF_ITEM KEY(C_EDR_TYP, C_PROD_NO, C_RSN_BUNDLE_CDE, C_ITEM_TYP, C_ITEM_NME)"
-				+ " VALUES('VIEWD', '030001', 'VIEWD-RSN', ?, ?, ?)";
-		TestContext.sql(insert, "BTN", "imgUploadBtn", null);
-		TestContext.sql(insert, "MONO_PROP", "Base.CPrnNo", null);
-		TestContext.sql(insert, "POLY_PROP", "Cvrg.NAmt", null);
-		TestContext.sql(insert, "MONO_COM", "Applicant", null);
-		TestContext.sql(insert, "POLY_COM", "Cvrg", "AR");
-		TestContext.sql(insert, "POLY_COM", "Pay", "AU");
-		TestContext.sql(insert, "POLY_COM", "Insured", "R");
-		DwControlParameter edr = parse("scene=EDR_APP_NEW_SCENE::prodNo=030001::edrType=VIEWD::rsnBundleCde=VIEWD-RSN");
-		assertEquals("2", edr.getDefaultDwEditMode());
-		assertEquals(Arrays.asList("imgUploadBtn"), edr.getButtonsToEnable());
-		assertTrue(edr.getAttributesToEnableEdit().containsAll(Arrays.asList("Base.CPrnNo", "Cvrg.NAmt")));
-		assertEquals(Arrays.asList("Cvrg"), edr.getDwToEnableAddRemove());
-		assertEquals(Arrays.asList("Pay"), edr.getDwToEnableAddOnly());
-		assertEquals(Arrays.asList("Insured"), edr.getDwToEnableRemoveOnly());
-		assertTrue(edr.getDwToEnableEdit().containsAll(Arrays.asList("Applicant", "Pay")));
-		assertFalse(edr.getDwToEnableEdit().contains("Cvrg"));
-		assertEquals(Arrays.asList("Base.PayNumber"), edr.getEditorsToHide());
 	}
 }
