@@ -1,10 +1,11 @@
 package com.talnolin.pcis;
 
-import com.talnolin.fwk.dao.DaoException;
-import com.talnolin.fwk.dao.SQLPara;
 import com.talnolin.fwk.util.SpringUtils;
 
+import javax.sql.DataSource;
+
 import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The program's Spring context (applicationContext.xml), started once per test JVM and made the one
@@ -23,12 +24,8 @@ public class TestContext {
 	}
 
 	/** Runs one native insert/update/delete with positional values. */
-	public static int sql(String sql, Object... values) throws DaoException {
+	public static int sql(String sql, Object... values) {
 		start();
-		SQLPara para = new SQLPara();
-		for (Object value : values) {
-			para.add(value);
-		}
-		return SpringUtils.getCommonDao().executeNativeSQL(sql, para);
+		return new JdbcTemplate((DataSource) context.getBean("dataSource")).update(sql, values);
 	}
 }

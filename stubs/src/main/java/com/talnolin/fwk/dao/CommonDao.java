@@ -102,16 +102,6 @@ public class CommonDao {
 		}));
 	}
 
-	/** Runs a native insert, update or delete with the positional values of para; returns the row count. */
-	public int executeNativeSQL(String sql, SQLPara para) throws DaoException {
-		return inTransaction("SQL " + sql, session -> session.doReturningWork(connection -> {
-			try (PreparedStatement ps = connection.prepareStatement(sql)) {
-				bind(ps, para);
-				return ps.executeUpdate();
-			}
-		}));
-	}
-
 	private static void bind(PreparedStatement ps, SQLPara para) throws java.sql.SQLException {
 		if (para == null) {
 			return;
