@@ -10,14 +10,12 @@ public class Scene {
 
     private String sceneName;
 
-    private SceneContext sceneContext;
-
     /**
      * 用请求初始化场景：场景名取请求参数sceneName；场景上下文中放入场景名和hasError（请求属性hasError，没有时为false）。
      */
     public void init(ServletRequest request) {
         sceneName = request.getParameter("sceneName");
-        sceneContext = new SceneContext();
+        SceneContext sceneContext = new SceneContext();
         sceneContext.setAttribute("sceneName", sceneName);
         sceneContext.setAttribute("hasError", Boolean.TRUE.equals(request.getAttribute("hasError")));
         request.setAttribute("sceneContext", sceneContext);

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * ClassName SceneContext
- * Description 场景上下文：场景初始化时放入的属性（场景名、请求参数、hasError）。
+ * Description 场景上下文：场景初始化时放入的属性（场景名、hasError）。
  */
 public class SceneContext {
 
