@@ -291,7 +291,7 @@ public class ViewModelHelper {
 				}
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new BusinessServiceException("组装DW数据出错", e);
 		}
 		
 		return allDwAsMap;
@@ -313,7 +313,7 @@ public class ViewModelHelper {
 		putDwMapToResponse(plyObjToDwMap(ply, serviceRequest), serviceResponse);
 	}
 
-	public static Set<String> getComponentNameSetFromReqDw(ServiceRequest serviceRequest) {
+	public static Set<String> getComponentNameSetFromReqDw(ServiceRequest serviceRequest) throws BusinessServiceException {
 		Set<String> componentNameSet = new HashSet<String>();
 		try {
 			List<String> dwNameList = serviceRequest.getAllDwName();
@@ -337,12 +337,12 @@ public class ViewModelHelper {
 				}
 			}
 		} catch (BusinessServiceException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new BusinessServiceException("读取请求DW的组件名出错", e);
 		}
 		
-		// "Base" is always included, even when reading the request fails partway.
+		// "Base" is always included.
 		componentNameSet.add("Base");
 		return componentNameSet;
 	}

@@ -155,8 +155,8 @@ public class VoHelper {
 		String[] pathArray = entry.getClass().getName().split("\\.");
 		String voName = pathArray[pathArray.length - 1];
 		String featureName = null;
-		if(!voName.matches("^App") && voName.matches("VO$")){
-			if(voName.matches("^Ply") || (!voName.matches("VO$"))){
+		if(!voName.startsWith("App") && voName.endsWith("VO")){
+			if(voName.startsWith("Ply") || (!voName.endsWith("VO"))){
 				featureName = voName.replaceAll("^Ply", "").replaceAll("VO$", "");
 			}
 		} else{

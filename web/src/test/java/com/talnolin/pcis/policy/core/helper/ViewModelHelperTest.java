@@ -2,7 +2,9 @@ package com.talnolin.pcis.policy.core.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
+import com.talnolin.fwk.service.BusinessServiceException;
 import com.talnolin.fwk.service.ServiceRequest;
 import com.talnolin.fwk.service.ServiceResponse;
 import com.talnolin.pcis.TestContext;
@@ -104,6 +106,11 @@ public class ViewModelHelperTest {
 		assertEquals(2, dwMap.get(CVRG).size());
 		assertEquals("030101", dwMap.get(CVRG).get(0).get("Cvrg.CCvrgNo"));
 		assertEquals(0, dwMap.get(PAY).size());
+		try {
+			ViewModelHelper.plyObjToDwMap(app, request(dw(BASE, "<row Base.CPrnNo=''>1</row>") + dw("policy.030001.nosuch_DW", "")));
+			fail("a DW without definition gave a partial map");
+		} catch (BusinessServiceException expected) {
+		}
 	}
 
 	@Test
@@ -128,7 +135,7 @@ public class ViewModelHelperTest {
 	}
 
 	@Test
-	public void componentNamesOfTheRequestDws() {
+	public void componentNamesOfTheRequestDws() throws Exception {
 		assertEquals(new HashSet<String>(Arrays.asList("Base", "Cvrg", "Applicant", "Pay")),
 				ViewModelHelper.getComponentNameSetFromReqDw(request(
 						dw(APPLICANT, "<row Applicant.CAppNme='' Cvrg.030101.NAmt=''>1</row>") + dw(PAY, ""))));

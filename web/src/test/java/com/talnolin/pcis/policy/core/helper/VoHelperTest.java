@@ -8,6 +8,7 @@ import com.talnolin.pcis.TestContext;
 import com.talnolin.pcis.policy.vo.AppBaseVO;
 import com.talnolin.pcis.policy.vo.AppCvrgVO;
 import com.talnolin.pcis.policy.vo.AppInsuredVO;
+import com.talnolin.pcis.policy.vo.PlyBaseVO;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -31,6 +32,12 @@ public class VoHelperTest {
 	public void entryVoOfAComponent() {
 		assertEquals(AppCvrgVO.class, VoHelper.createAppEntryVo("Cvrg").getClass());
 		assertNull(VoHelper.createAppEntryVo("NoSuchComponent"));
+	}
+
+	@Test
+	public void componentNameOfAnApplicationOrPolicyVo() {
+		assertEquals("Cvrg", VoHelper.getComponentNameOfVo(new AppCvrgVO()));
+		assertEquals("Base", VoHelper.getComponentNameOfVo(new PlyBaseVO()));
 	}
 
 	@Test

@@ -50,5 +50,5 @@ public class Canvas
     private String onLoadHandler;
     private String postLoadHandler;
     private List<String> linkSrcList;
-    private Map<String, String> dwNameMap;
+    private Map<String, String> dwNameMap = new HashMap<String, String>();
 }

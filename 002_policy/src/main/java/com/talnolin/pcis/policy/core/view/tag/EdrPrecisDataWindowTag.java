@@ -87,9 +87,9 @@ public class EdrPrecisDataWindowTag extends BodyTagSupport{
         }
         try
         {
-            // Write failures are swallowed, so the rest of the page still renders.
             pageContext.getOut().write(output);
         } catch (Exception e) {
+            throw new JspException("DataWindowTag Error: " + e);
         }
 
         return EVAL_PAGE;
@@ -105,8 +105,8 @@ public class EdrPrecisDataWindowTag extends BodyTagSupport{
 
     protected String getNewDwid(){
         String dwid = null;
-        boolean isNew = true;
         while(true){
+            boolean isNew = true;
             // The ID is built from a random double, for example "dwid0.4273...".
             dwid = "dwid" + Math.random();
             Map map = DataWindowMetaDataMgr.getInstance().getDataWindowImps();

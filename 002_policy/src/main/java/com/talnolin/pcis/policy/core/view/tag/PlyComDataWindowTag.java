@@ -67,7 +67,7 @@ public class PlyComDataWindowTag extends BodyTagSupport {
 		try {
 			pageContext.getOut().write(output);
 		} catch (Exception ex) {
-
+			throw new JspException("DataWindowTag Error: " + ex);
 		}
 
 		return EVAL_PAGE;

@@ -27,7 +27,7 @@ public class ToolbarTag extends TagSupport {
 	    SceneContext sceneContext = (SceneContext)pageContext.getRequest().getAttribute("sceneContext");
 	    Boolean hasError = (Boolean)sceneContext.getAttribute("hasError");
 	    if (hasError){
-	      return TagSupport.SKIP_BODY;
+	      return TagSupport.EVAL_PAGE;
 	    }
 	    
 		pageContext.getOut();
@@ -64,9 +64,9 @@ public class ToolbarTag extends TagSupport {
 				pageContext.include("toolbar/ply_view.jsp");
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		} catch (ServletException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		}
 		
 		logger.info("结束toolbarTag");
