@@ -98,9 +98,8 @@ public class PaymentScene {
 					logger.info("【收付系统】子场景判断为：承保我方主动分期，场景ID：writeENDORSEMENT_MAIN_PAY_PRM");
 				}
 			} else if ("4".equals(endorsementObj.getTogetherFlag())) {// 从共时
-				// Flag "4" selects the same method as flag "3".
 				if (!endorsementObj.isPay()) { // 不分期
-					methodName = "writeENDORSEMENT_MAIN_PRM";
+					methodName = "writeENDORSEMENT_MINOR_PRM";
 					logger.info("【收付系统】子场景判断为：承保我方从共分期，场景ID：writeENDORSEMENT_MINOR_PAY_PRM");
 				}
 			}

@@ -42,7 +42,7 @@ public class PaymentSceneTest {
 	public void endorsementRoutesOnlyWithoutInstalments() throws Exception {
 		assertEquals("writeENDORSEMENT_PRM", scene.getScene((EndorsementObject) policy(new EndorsementObject(), null, false)));
 		assertEquals("writeENDORSEMENT_MAIN_PRM", scene.getScene((EndorsementObject) policy(new EndorsementObject(), "3", false)));
-		assertEquals("writeENDORSEMENT_MAIN_PRM", scene.getScene((EndorsementObject) policy(new EndorsementObject(), "4", false)));
+		assertEquals("writeENDORSEMENT_MINOR_PRM", scene.getScene((EndorsementObject) policy(new EndorsementObject(), "4", false)));
 		noRoute(policy(new EndorsementObject(), null, true));
 		noRoute(policy(new EndorsementObject(), "3", true));
 	}

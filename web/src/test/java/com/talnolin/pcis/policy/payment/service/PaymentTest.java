@@ -2,6 +2,7 @@ package com.talnolin.pcis.policy.payment.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -13,6 +14,7 @@ import com.talnolin.pcis.policy.payment.vo.FinPayinfo;
 import com.talnolin.pcis.policy.payment.vo.FinPolicy;
 import com.talnolin.pcis.policy.payment.vo.MmPayPlanVO;
 import com.talnolin.pcis.policy.payment.vo.SubPolicyList;
+import com.talnolin.pcis.policy.payment.vo.db.EndorsementDbService;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -158,10 +160,49 @@ public class PaymentTest {
 		List<FinPolicy> fins = fins("policyno", "PAYTP4");
 		assertEquals(2, fins.size());
 		assertEquals(300.0, only(subs(fins.get(0))).getAmount(), 0.001);
+		assertEquals("327002", only(subs(fins.get(0))).getMasterno()); // the lead coinsurer
 		Map<String, SubPolicyList> fees = byType(subs(fins.get(1)));
 		assertEquals(15.0, fees.get("01").getAmount(), 0.001);
 		assertEquals("327002", fees.get("01").getCustomercode()); // the lead coinsurer
 		assertEquals(4.0, fees.get("02").getAmount(), 0.001);
+	}
+
+	@Test
+	public void coinsuranceLeadPaidBeforeIssueWithoutFees() throws Exception {
+		base("PAYTA14", "PAYTP14", null, "060001", "021101", "3", "0", "01", 1000);
+		pay("PAYTA14", "PAYTP14", null, 1, 1000);
+		paid("PAYTA14", "PAYTP14", 600, "PAYTB14");
+		ci("PAYTCI141", "PAYTA14", "PAYTP14", null, "327001", "1", 0.6, 600, 30, 10);
+		ci("PAYTCI142", "PAYTA14", "PAYTP14", null, "327002", "0", 0.4, 400, 20, 5);
+
+		payment.getPayment("PAYTP14", "PA");
+
+		List<FinPolicy> fins = fins("policyno", "PAYTP14");
+		assertEquals(1, fins.size()); // no fee rows
+		assertEquals("1", fins.get(0).getFeeflag()); // issued after payment
+		assertEquals(600.0, byType(subs(fins.get(0))).get("1").getAmount(), 0.001);
+	}
+
+	@Test
+	public void coinsuranceFollowerEndorsementGoesToTheFollowerWriter() throws Exception {
+		ci("PAYTCI151", "PAYTA15", "PAYTP15", null, "327002", "1", 0.7, 700, 35, 8);
+		ci("PAYTCI152", "PAYTA15", "PAYTP15", null, "327001", "0", 0.3, 300, 15, 4);
+		base("PAYTE15", "PAYTP15", "PAYTP15-1", "060001", "021101", "4", "0", "01", 100);
+		pay("PAYTE15", "PAYTP15", "PAYTP15-1", 1, 100);
+
+		payment.getPayment("PAYTP15-1", "PE");
+
+		// the follower writer: one own-premium row, no F/G rows for the lead (as the lead writer would)
+		SubPolicyList prm = only(subs(only(fins("policyno", "PAYTP15"))));
+		assertEquals("1", prm.getDatatype());
+		assertEquals("327002", prm.getMasterno());
+	}
+
+	@Test
+	public void unknownEndorsementNumberGivesNoEndorsement() throws Exception {
+		EndorsementDbService edrs = (EndorsementDbService) SpringUtils.getSpringBean("endorsementDbService");
+		assertNull(edrs.getEdrBaseByEdrNo("PAYTNONE-1"));
+		assertNull(edrs.getEdrBaseByEdrNo062003("PAYTNONE-1"));
 	}
 
 	@Test
@@ -173,6 +214,7 @@ public class PaymentTest {
 
 		assertEquals("1", fins("policyno", "PAYTP5").get(0).getFeeflag());
 		assertEquals("PAYTB5", only(subs(fins("policyno", "PAYTP5").get(0))).getInpaymentno());
+		assertEquals("Bank One", only(subs(fins("policyno", "PAYTP5").get(0))).getBankname()); // by the bank code
 		FinPayinfo info = only(list("from FinPayinfo f where f.inpaymentno = :v", "PAYTB5"));
 		assertEquals(800.0, info.getAmount(), 0.001);
 		assertEquals("PAYTREL", info.getOpcode()); // the logged-in operator
@@ -351,11 +393,15 @@ public class PaymentTest {
 	private static void paidApplication(String app, String ply, double amount) throws Exception {
 		base(app, ply, null, "060001", "021101", "0", "0", "01", amount);
 		pay(app, ply, null, 1, amount);
+		paid(app, ply, amount, "PAYTB5");
+	}
+
+	private static void paid(String app, String ply, double amount, String batch) throws Exception {
 		TestContext.sql("INSERT INTO WEB_APP_BASE (C_APP_NO, C_PLY_NO, C_APP_TYP, C_MANUAL_MRK) VALUES (?, ?, 'A', '0')", app, ply);
 		TestContext.sql("INSERT INTO WEB_APP_PAY (C_APP_NO, C_PAYOR_CDE) VALUES (?, 'PAYTC')", app);
 		TestContext.sql("INSERT INTO WEB_PAY_CONFIRM_INFO (C_APP_NO, C_BIZ_NO, C_PAY_TYP, N_PAY_AMT, T_CHARGE_TM, C_BATCH_NO,"
-				+ " C_CARD_NO, C_BANK_CDE, C_BANK_NME) VALUES (?, ?, '1', ?, ?, 'PAYTB5', '6222', 'BK01', 'BK01')", app, app,
-				amount, date(1));
+				+ " C_CARD_NO, C_BANK_CDE, C_BANK_NME) VALUES (?, ?, '1', ?, ?, ?, '6222', 'BK01', 'Bank One Main St')", app, app,
+				amount, date(1), batch);
 	}
 
 	// ---- rows written

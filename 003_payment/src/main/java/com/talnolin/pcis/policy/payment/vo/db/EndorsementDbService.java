@@ -28,6 +28,7 @@ public class EndorsementDbService {
 
             if (base == null) {
                 logger.warn("【收付系统】承保与数据库交互出现异常，根据批单号无法获得PlyBase数据！");
+                return null;
             } else {
                 end = new EndorsementObject();
                 end.setPlyBase(base);
@@ -130,6 +131,7 @@ public class EndorsementDbService {
             base = policyDao.getEdrBaseByEdrNo(edrNo);
             if (base == null) {
                 logger.warn("【收付系统】承保与数据库交互出现异常，根据批单号无法获得PlyBase数据！");
+                return null;
             } else {
                 end = new EndorsementObject();
                 end.setPlyBase(base);

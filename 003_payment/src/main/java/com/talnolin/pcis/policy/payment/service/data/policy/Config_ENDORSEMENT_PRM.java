@@ -252,8 +252,9 @@ public List<SubPolicyList> getSubPolicyList(List<Map> list) throws Exception{
 	{
 		//获取ACCT_IN_PAYMENT_EDR数据
 		acctinfoList = dbservice.getAcctinPaymentEdrObj(endObj.getCAppNo());
-		// On this path only the first record is used, the same one for every sub row.
-		payConfirmInfoVO = (PayConfirmInfoVO)acctinfoList.get(0);
+		// On this path only the first record is used, the same one for every sub row; with none
+		// the account fields stay empty.
+		payConfirmInfoVO = acctinfoList.isEmpty() ? null : (PayConfirmInfoVO)acctinfoList.get(0);
 	}
 	else
 	{
@@ -308,7 +309,7 @@ public List<SubPolicyList> getSubPolicyList(List<Map> list) throws Exception{
 					}
 					
 					// With a bank code the branch name is looked up by CBankcode. Otherwise the
-					// bank name is looked up by CBankNme.
+					// bank name is looked up by the bank code CBankCde.
 					if(payConfirmInfoVO.getCBankcode() != null && !"".equals(payConfirmInfoVO.getCBankcode()))
 					{
 						//获取开户支行
@@ -317,7 +318,7 @@ public List<SubPolicyList> getSubPolicyList(List<Map> list) throws Exception{
 					else
 					{
 						//获取开户银行
-						s.setBankname(util.getBanknameByBankcode(payConfirmInfoVO.getCBankNme()));
+						s.setBankname(util.getBanknameByBankcode(payConfirmInfoVO.getCBankCde()));
 					}
 					//客户银行代码
 					s.setCustbankno(payConfirmInfoVO.getCBankCde());

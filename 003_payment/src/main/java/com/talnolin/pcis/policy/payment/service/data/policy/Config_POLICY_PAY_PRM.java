@@ -304,12 +304,12 @@ public class Config_POLICY_PAY_PRM {
 							s.setInpaymentno(
 									payConfirmInfoVO.getCBatchNo());//流水号
 						}
-						// A bank code, when present, picks the name by code; otherwise the name is
-						// looked up from the bank name.
+						// A bank code, when present, picks the branch name by code; otherwise the
+						// bank name is looked up by the bank code CBankCde.
 						if(payConfirmInfoVO.getCBankcode() != null && !"".equals(payConfirmInfoVO.getCBankcode())){
 							s.setBankname(util.getSubBanknameByBankcode(payConfirmInfoVO.getCBankcode()));//按银行编码转换开户银行名称
 						}else{
-							s.setBankname(util.getBanknameByBankcode(payConfirmInfoVO.getCBankNme()));//客户银行开户银行名称转换
+							s.setBankname(util.getBanknameByBankcode(payConfirmInfoVO.getCBankCde()));//客户银行开户银行名称转换
 						}
 
 						s.setCustbankno(payConfirmInfoVO.getCBankCde());//客户银行编码

@@ -229,7 +229,7 @@ public class Config_POLICY_PRM {
 							String subBankName = util.getSubBanknameByBankcode(payConfirmInfoVO.getCBankcode());
 							s.setBankname(subBankName);
 						} else {
-							String bankName = util.getBanknameByBankcode(payConfirmInfoVO.getCBankNme());
+							String bankName = util.getBanknameByBankcode(payConfirmInfoVO.getCBankCde());
 							s.setBankname(bankName);
 						}
 						// 客户银行编号

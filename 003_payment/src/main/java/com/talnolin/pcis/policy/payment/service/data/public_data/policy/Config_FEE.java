@@ -302,7 +302,7 @@ public class Config_FEE {
 				logger.info("\u3010\u6536\u4ed8\u7cfb\u7edf\u3011###\u624b\u7eed\u8d39/\u51fa\u5355\u8d39/\u7ee9\u6548\u5de5\u8d44\u4e3a\u7a7a\uff0c\u4e0d\u4f20\u9001\uff01###");
 			}
 		}
-		if("06".equals(dataType) && "0".equals(cChiefMrk)){
+		if("06".equals(dataType) && "0".equals(cChiefMrk) && sublist != null && sublist.size() > 0){
 			SubPolicyList s =(SubPolicyList)sublist.get(0);
 			return pk+","+s.getCustseq();
 		}else{

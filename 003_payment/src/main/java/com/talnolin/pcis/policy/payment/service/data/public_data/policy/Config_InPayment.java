@@ -145,9 +145,9 @@ public class Config_InPayment {
 			}
 		}
 		// The mapped bank name holds CBankNme until it is replaced by the lookup result.
-		if (finPayinfo.getBankname() != null && !"".equals(finPayinfo.getBankname())) {
-			//根据内部银行代码得到外部银行代码
-			finPayinfo.setBankname(util.getBanknameByBankcode(finPayinfo.getBankname()));
+		if (finPayinfo.getBankno() != null && !"".equals(finPayinfo.getBankno())) {
+			//根据银行代码得到银行名称
+			finPayinfo.setBankname(util.getBanknameByBankcode(finPayinfo.getBankno()));
 		}
 		// Needs a logged-in user.
 		String opcode = CurrentUser.getUser().getOpRelCde(); // 操作员编码

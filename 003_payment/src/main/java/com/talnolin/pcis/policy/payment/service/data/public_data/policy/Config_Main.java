@@ -67,6 +67,13 @@ public class Config_Main {
 		
 		double sumPlyFee=0.0d;
 		
+		PolicyApplication plyApp= dbservice.getPolicyAppDao().getPlyAppByAppNo(plyBase.getCAppNo());
+		IPayseemoneyProxy payseemoney=(IPayseemoneyProxy)SpringUtils.getSpringBean("payseemoneyProxy");
+		isPaySeeMoney=payseemoney.isPayseemoney(plyApp);
+		// isPaySeeMoney is set here, before getFinPolicyData and getSubPolicyList, which both read
+		// it.
+		isPaySeeMoney=util.isManualApp(plyApp,isPaySeeMoney);
+		
 		for(int i=0;i<list.size();i++){
 			
 			PlyCiVO piv=list.get(i);
@@ -88,13 +95,6 @@ public class Config_Main {
 			
 			
 			if(Self_CCoinsurerCde.equals(piv.getCCoinsurerCde())){
-				
-				PolicyApplication plyApp= dbservice.getPolicyAppDao().getPlyAppByAppNo(plyBase.getCAppNo());
-				IPayseemoneyProxy payseemoney=(IPayseemoneyProxy)SpringUtils.getSpringBean("payseemoneyProxy");
-				isPaySeeMoney=payseemoney.isPayseemoney(plyApp);
-				// isPaySeeMoney is set here, before getSubPolicyList, which chooses the account
-				// source from it.
-				isPaySeeMoney=util.isManualApp(plyApp,isPaySeeMoney);
 				
 				List subList=getSubPolicyList(dbservice.find(subSql),piv,true,ciName);
 				
@@ -352,9 +352,8 @@ public class Config_Main {
 			if(isPaySeeMoney){
 				//获取网银支付信息
 				acctinfoList=dbservice.getAcctinPaymentObj(plyBase.getCAppNo());
-				// The see-money path requires at least one payment record, because get(0) throws
-				// on an empty list.
-				payConfirmInfoVO=(PayConfirmInfoVO) acctinfoList.get(0);
+				// Without a payment record the account fields stay empty.
+				payConfirmInfoVO=acctinfoList.isEmpty() ? null : (PayConfirmInfoVO) acctinfoList.get(0);
 			}else{
 				//获取账户信息
 				acctinfoList=dbservice.getAcctinfoObj(plyBase.getCPlyNo());
@@ -417,11 +416,11 @@ public class Config_Main {
 						}
 
 						// With a bank code the sub-bank name is looked up by that code. Otherwise
-						// the lookup is keyed by the bank name.
+						// the bank name is looked up by the bank code CBankCde.
 						if(payConfirmInfoVO.getCBankcode()!=null&&!"".equals(payConfirmInfoVO.getCBankcode())){
 							s.setBankname(util.getSubBanknameByBankcode(payConfirmInfoVO.getCBankcode()));//银行名称
 						}else{
-							s.setBankname(util.getBanknameByBankcode(payConfirmInfoVO.getCBankNme()));//银行名称
+							s.setBankname(util.getBanknameByBankcode(payConfirmInfoVO.getCBankCde()));//银行名称
 						}
 						s.setCustbankno(payConfirmInfoVO.getCBankCde());//客户开户行代号
 					}

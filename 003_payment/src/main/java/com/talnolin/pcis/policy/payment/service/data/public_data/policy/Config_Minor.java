@@ -251,11 +251,10 @@ public class Config_Minor {
 		PayConfirmInfoVO payConfirmInfoVO = null;
 		
 		List ciName = null;
-		// Unlike insertMinorCi, this loop picks the last non-chief coinsurer (CChiefMrk "0") for
-		// masterno and mastername.
+		// As in insertMinorCi, the chief coinsurer (CChiefMrk "1") gives masterno and mastername.
 		for(int i=0;i<ciList.size();i++){
 			PlyCiVO ciVo = (PlyCiVO) ciList.get(i);
-			if("0".equals(ciVo.getCChiefMrk())){
+			if("1".equals(ciVo.getCChiefMrk())){
 				ciName = dbservice.getCiNameObj(ciVo.getCCoinsurerCde());
 			}
 		}
@@ -265,8 +264,8 @@ public class Config_Minor {
 			//是否为见费出单---取账户信息
 			if(isPaySeeMoney){
 				acctinfoList = dbservice.getAcctinPaymentObj(plyBase.getCAppNo());
-				// For a pay-see-money application, an empty payment list throws here.
-				payConfirmInfoVO = (PayConfirmInfoVO) acctinfoList.get(0);
+				// Without a payment record the account fields stay empty.
+				payConfirmInfoVO = acctinfoList.isEmpty() ? null : (PayConfirmInfoVO) acctinfoList.get(0);
 			}else{
 				acctinfoList = dbservice.getAcctinfoObj(plyBase.getCPlyNo());
 			}
@@ -319,12 +318,12 @@ public class Config_Minor {
 							s.setCustaccountno(payConfirmInfoVO.getCCardNo());
 							s.setInpaymentno(payConfirmInfoVO.getCBatchNo());
 						}
-						// The bank name is looked up by bank code when one is present, otherwise
-						// by the stored bank name.
+						// The branch name is looked up by CBankcode when one is present, otherwise
+						// the bank name by the bank code CBankCde.
 						if(payConfirmInfoVO.getCBankcode()!=null && !"".equals(payConfirmInfoVO.getCBankcode()) ){
 							s.setBankname(util.getSubBanknameByBankcode(payConfirmInfoVO.getCBankcode()));
 						}else{
-							s.setBankname(util.getBanknameByBankcode(payConfirmInfoVO.getCBankNme()));
+							s.setBankname(util.getBanknameByBankcode(payConfirmInfoVO.getCBankCde()));
 						}
 							
 						s.setCustbankno(payConfirmInfoVO.getCBankCde());

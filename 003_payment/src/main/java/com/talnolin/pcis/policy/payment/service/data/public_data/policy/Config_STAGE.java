@@ -119,7 +119,7 @@ public class Config_STAGE {
 		
 		List<MmPayPlanVO> arrayList = new ArrayList<MmPayPlanVO>();
 		List<PlyCiVO> ciList =null;
-		 if(Self_CCoinsurerCde ==""){
+		 if("".equals(Self_CCoinsurerCde)){
 			 ciList = dbservice.getCiDataByPlyNo(plyBase.getCPlyNo());
 		 }else{
 			 ciList = dbservice.getCiDataCoinsurerCde(Self_CCoinsurerCde,plyBase.getCPlyNo());
