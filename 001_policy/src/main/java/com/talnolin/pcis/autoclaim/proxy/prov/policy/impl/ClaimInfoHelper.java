@@ -67,8 +67,7 @@ public class ClaimInfoHelper implements IClaimInfoHelper {
 				result.add(vo);
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
+			throw new RuntimeException("查询赔案进度出错", e);
 		}
 
 		return result;
