@@ -4,6 +4,7 @@ import com.talnolin.fwk.dao.CommonDao;
 import com.talnolin.fwk.dao.DaoException;
 import com.talnolin.fwk.dao.SQLPara;
 import com.talnolin.fwk.util.SpringUtils;
+import com.talnolin.pcis.policy.payment.resources.PaymentProjectResources;
 
 import java.sql.SQLException;
 import java.util.Calendar;
@@ -56,9 +57,9 @@ public class FinanceIdGenerator {
 	 * database's.
 	 */
 	private static String getCurrentYear() {
-        Calendar c1 = Calendar.getInstance();         
-        c1.setTime(new Date());                        
-        return String.valueOf(c1.get(Calendar.YEAR));//获取当前年份         
+        Calendar calendar = Calendar.getInstance();         
+        calendar.setTime(new Date());                        
+        return String.valueOf(calendar.get(Calendar.YEAR));//获取当前年份         
 	}
 	/**
 	 * @描述:生成单据号,格式为 vchTyp第二段(大写)+yyyy+sequence.
@@ -149,28 +150,28 @@ public class FinanceIdGenerator {
 	public final static String getCurCdeMapping(String curCde) {
 		// Null and unknown codes fall through every branch and end up as "CNY".
 		String curCdeStr = "";
-		if ("01".equals(curCde)) {
-			curCdeStr = "CNY";
-		} else if ("02".equals(curCde)) {
-			curCdeStr = "HKD";
-		} else if ("03".equals(curCde)) {
-			curCdeStr = "USD";
-		} else if ("04".equals(curCde)) {
-			curCdeStr = "GBP";
-		} else if ("05".equals(curCde)) {
-			curCdeStr = "JPY";
-		} else if ("06".equals(curCde)) {
-			curCdeStr = "SEK";
-		} else if ("07".equals(curCde)) {
-			curCdeStr = "CHF";
-		} else if ("10".equals(curCde)) {
-			curCdeStr = "MOP";
-		} else if ("12".equals(curCde)) {
-			curCdeStr = "EUR";
+		if (PaymentProjectResources.FIN_BASE_CUR_01.equals(curCde)) {
+			curCdeStr = PaymentProjectResources.FIN_BASE_CUR_CNY;
+		} else if (PaymentProjectResources.FIN_BASE_CUR_02.equals(curCde)) {
+			curCdeStr = PaymentProjectResources.FIN_BASE_CUR_HKD;
+		} else if (PaymentProjectResources.FIN_BASE_CUR_03.equals(curCde)) {
+			curCdeStr = PaymentProjectResources.FIN_BASE_CUR_USD;
+		} else if (PaymentProjectResources.FIN_BASE_CUR_04.equals(curCde)) {
+			curCdeStr = PaymentProjectResources.FIN_BASE_CUR_GBP;
+		} else if (PaymentProjectResources.FIN_BASE_CUR_05.equals(curCde)) {
+			curCdeStr = PaymentProjectResources.FIN_BASE_CUR_JPY;
+		} else if (PaymentProjectResources.FIN_BASE_CUR_06.equals(curCde)) {
+			curCdeStr = PaymentProjectResources.FIN_BASE_CUR_SEK;
+		} else if (PaymentProjectResources.FIN_BASE_CUR_07.equals(curCde)) {
+			curCdeStr = PaymentProjectResources.FIN_BASE_CUR_CHF;
+		} else if (PaymentProjectResources.FIN_BASE_CUR_10.equals(curCde)) {
+			curCdeStr = PaymentProjectResources.FIN_BASE_CUR_MOP;
+		} else if (PaymentProjectResources.FIN_BASE_CUR_12.equals(curCde)) {
+			curCdeStr = PaymentProjectResources.FIN_BASE_CUR_EUR;
 		}
 		if (curCdeStr == "" || "".equals(curCdeStr)) {
 			// 默认为人民币缩写
-			curCdeStr = "CNY";
+			curCdeStr = PaymentProjectResources.FIN_BASE_CUR_CNY;
 		}
 		return curCdeStr;
 	}
@@ -180,9 +181,8 @@ public class FinanceIdGenerator {
 		String s = "P_cbop_rcpt";
 		System.out.println(s.substring(2, s.indexOf("_", 2)));
 		
-		new Date();
-		Calendar c1 = Calendar.getInstance();         
-        c1.setTime(new Date());                        
-		System.out.println(String.valueOf(c1.get(Calendar.YEAR)));//获取当前年份   
+		Calendar calendar = Calendar.getInstance();         
+        calendar.setTime(new Date());                        
+		System.out.println(String.valueOf(calendar.get(Calendar.YEAR)));//获取当前年份   
 	}
 }

@@ -2,6 +2,7 @@ package com.talnolin.pcis.policy.payment.service;
 
 import com.talnolin.pcis.policy.payment.resources.DataBasicDef.main.EndorsementObject;
 import com.talnolin.pcis.policy.payment.resources.DataBasicDef.main.PolicyMainObject;
+import com.talnolin.pcis.policy.payment.resources.PaymentProjectResources;
 
 import org.apache.log4j.Logger;
 
@@ -18,12 +19,12 @@ public class PaymentScene {
 	public String getScene(String inputScene) throws Exception {
 		
 		String methodName = "";
-		if ("PA".equals(inputScene)) {
-			methodName = "sendPolicyApplicationToPayment";
-		} else if ("PE".equals(inputScene)) {
-			methodName = "sendEndorsementApplicationToPayment";
-		} else if ("PZ".equals(inputScene)) {
-			methodName = "sendLogoutApplicationToPayment";
+		if (PaymentProjectResources.PA.equals(inputScene)) {
+			methodName = PaymentProjectResources.A;
+		} else if (PaymentProjectResources.PE.equals(inputScene)) {
+			methodName = PaymentProjectResources.E;
+		} else if (PaymentProjectResources.PZ.equals(inputScene)) {
+			methodName = PaymentProjectResources.Z;
 		} else {
 			throw new Exception("【收付系统】根据传入类型:[" + inputScene + "],获取大业务场景失败."
 					+ "传入类型未定义请联系系统维护人员配置");
@@ -46,28 +47,28 @@ public class PaymentScene {
 			if ("3".equals(policyObj.getTogetherFlag())) {
 				// Both branches pick the same method; only the logged scene ID differs.
 				if (policyObj.isPay()) {
-					methodName = "writePOLICY_MAIN_PRM";
+					methodName = PaymentProjectResources.POLICY_MAIN_PRM;
 					logger.info("【收付系统】子场景判断为：承保我方主动分期，场景ID：A04-1-3-0");
 				} else { // 不分期，保单层
-					methodName = "writePOLICY_MAIN_PRM";
+					methodName = PaymentProjectResources.POLICY_MAIN_PRM;
 					logger.info("【收付系统】子场景判断为：承保我方主动，场景ID：A03-0-3-0");
 				}
 			} else if ("4".equals(policyObj.getTogetherFlag())) {// 从共时
 				// Both branches pick the same method; only the logged scene ID differs.
 				if (policyObj.isPay()) {
-					methodName = "writePOLICY_MINOR_PRM"; // A06-1-4-0
+					methodName = PaymentProjectResources.POLICY_MINOR_PRM; // A06-1-4-0
 					logger.info("【收付系统】子场景判断为：承保我方从共分期，场景ID：A06-1-4-0");
 				} else {
-					methodName = "writePOLICY_MINOR_PRM"; // A05-0-4-0
+					methodName = PaymentProjectResources.POLICY_MINOR_PRM; // A05-0-4-0
 					logger.info("【收付系统】子场景判断为：承保我方从共，场景ID：A05-0-4-0");
 				}
 			}
 		} else {// 不共用时
 			if (policyObj.isPay()) {
-				methodName = "writePOLICY_PAY_PRM";
+				methodName = PaymentProjectResources.POLICY_PAY_PRM;
 				logger.info("【收付系统】子场景判断为：一般承保分期，场景ID：A02-1-0-0");
 			} else {
-				methodName = "writePOLICY_PRM";
+				methodName = PaymentProjectResources.POLICY_PRM;
 				logger.info("【收付系统】子场景判断为：一般承保，场景ID：A01-0-0-0");
 			}
 
@@ -94,18 +95,18 @@ public class PaymentScene {
 			if ("3".equals(endorsementObj.getTogetherFlag())) {
 				// Instalment endorsements leave methodName empty and end in the exception below.
 				if (!endorsementObj.isPay()) {
-					methodName = "writeENDORSEMENT_MAIN_PRM";
+					methodName = PaymentProjectResources.ENDORSEMENT_MAIN_PRM;
 					logger.info("【收付系统】子场景判断为：承保我方主动分期，场景ID：writeENDORSEMENT_MAIN_PAY_PRM");
 				}
 			} else if ("4".equals(endorsementObj.getTogetherFlag())) {// 从共时
 				if (!endorsementObj.isPay()) { // 不分期
-					methodName = "writeENDORSEMENT_MINOR_PRM";
+					methodName = PaymentProjectResources.ENDORSEMENT_MINOR_PRM;
 					logger.info("【收付系统】子场景判断为：承保我方从共分期，场景ID：writeENDORSEMENT_MINOR_PAY_PRM");
 				}
 			}
 		} else {
 			if (!endorsementObj.isPay()) {
-				methodName = "writeENDORSEMENT_PRM";
+				methodName = PaymentProjectResources.ENDORSEMENT_PRM;
 				logger.info("【收付系统】子场景判断为：一般承保分期，场景ID：writeENDORSEMENT_PRM");
 			}
 
@@ -124,8 +125,6 @@ public class PaymentScene {
 	// 退保场景路由, 固定走writeLOGOUT_PRM
 	public String getScenePz(String inputScene)  {
 		
-		String methodName = "writeLOGOUT_PRM";
-		
-		return methodName;
+		return PaymentProjectResources.LOGOUT_PRM;
 	}
 }

@@ -4,6 +4,7 @@ import com.talnolin.fwk.util.SpringUtils;
 import com.talnolin.pcis.org.vo.OrgDptVO;
 import com.talnolin.pcis.policy.app.payseemoney.vo.PayConfirmInfoVO;
 import com.talnolin.pcis.policy.dm.bo.PolicyApplication;
+import com.talnolin.pcis.policy.payment.resources.PaymentProjectResources;
 import com.talnolin.pcis.policy.payment.service.FinanceIdGenerator;
 import com.talnolin.pcis.policy.payment.service.PaymentUtils;
 import com.talnolin.pcis.policy.payment.vo.FinPolicy;
@@ -60,8 +61,6 @@ public class Config_Main {
 
 		String feePk="";
 		
-		String Self_CCoinsurerCde="327001";
-		
 		
 		Config_FEE cf = new Config_FEE(plyBase.getCPlyNo(), true,plyBase);
 		
@@ -94,7 +93,7 @@ public class Config_Main {
 			}
 			
 			
-			if(Self_CCoinsurerCde.equals(piv.getCCoinsurerCde())){
+			if(PaymentProjectResources.Self_CCoinsurerCde.equals(piv.getCCoinsurerCde())){
 				
 				List subList=getSubPolicyList(dbservice.find(subSql),piv,true,ciName);
 				
@@ -114,7 +113,7 @@ public class Config_Main {
 					//非保险
 					if(isPay && plyBase.getCEdrNo()==null ){
 						//收费
-						Config_STAGE cs = new Config_STAGE(pk,plyBase.getCPlyNo(),null,plyBase,Self_CCoinsurerCde);
+						Config_STAGE cs = new Config_STAGE(pk,plyBase.getCPlyNo(),null,plyBase,PaymentProjectResources.Self_CCoinsurerCde);
 						cs.insertMainSTAGE();
 					}
 					

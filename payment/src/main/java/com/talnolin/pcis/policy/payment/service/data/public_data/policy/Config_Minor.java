@@ -4,6 +4,7 @@ import com.talnolin.fwk.util.SpringUtils;
 import com.talnolin.pcis.org.vo.OrgDptVO;
 import com.talnolin.pcis.policy.app.payseemoney.vo.PayConfirmInfoVO;
 import com.talnolin.pcis.policy.dm.bo.PolicyApplication;
+import com.talnolin.pcis.policy.payment.resources.PaymentProjectResources;
 import com.talnolin.pcis.policy.payment.service.FinanceIdGenerator;
 import com.talnolin.pcis.policy.payment.service.PaymentUtils;
 import com.talnolin.pcis.policy.payment.vo.FinPolicy;
@@ -71,7 +72,7 @@ public class Config_Minor {
 			PlyCiVO vo = list.get(i);
 			// Other coinsurer rows write nothing. A duplicate 327001 row would write every record
 			// twice.
-			if("327001".equals(vo.getCCoinsurerCde())){
+			if(PaymentProjectResources.Self_CCoinsurerCde.equals(vo.getCCoinsurerCde())){
 				
 				
 				PolicyApplication plyApp = dbservice.getPolicyAppDao().getPlyAppByAppNo(plyBase.getCAppNo());
@@ -108,8 +109,7 @@ public class Config_Minor {
 				// The pay plan is written only when payment was confirmed and the document is not
 				// an endorsement.
 				if(isPay && plyBase.getCEdrNo()==null){
-					String  Self_CCoinsurerCde="327001";
-					Config_STAGE stage = new Config_STAGE(pk,plyBase.getCPlyNo(),null,plyBase,Self_CCoinsurerCde);
+					Config_STAGE stage = new Config_STAGE(pk,plyBase.getCPlyNo(),null,plyBase,PaymentProjectResources.Self_CCoinsurerCde);
 					stage.insertMainSTAGE();
 				}
 				
