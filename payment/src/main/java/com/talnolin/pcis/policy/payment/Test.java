@@ -14,9 +14,9 @@ public class Test {
 	 * Only startA runs from here; the other start methods must be called by hand.
 	 */
 	public static void main(String[] args) {
-		Test tt = new Test();
+		Test test = new Test();
 		try {
-			tt.startA();
+			test.startA();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -27,27 +27,27 @@ public class Test {
 	 * while constructing LogoutBySelf.
 	 */
 	public void startA() throws Exception{
-		LogoutBySelf l = new LogoutBySelf();
+		LogoutBySelf logoutBySelf = new LogoutBySelf();
 		try {
-			l.logoutSelf();
+			logoutBySelf.logoutSelf();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
 	public void startB() throws Exception{
-		PolInsert l = new PolInsert();
+		PolInsert polInsert = new PolInsert();
 		try {
-			l.getpoldate();
+			polInsert.getpoldate();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
 	public void startC() throws Exception{
-		PolInsert l = new PolInsert();
+		PolInsert polInsert = new PolInsert();
 		try {
-			l.getposdate();
+			polInsert.getposdate();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -66,8 +66,8 @@ public class Test {
 	
 	public void start1(){
 		try {
-			InsertInfo ii = new InsertInfo();
-			ii.getdate();
+			InsertInfo insertInfo = new InsertInfo();
+			insertInfo.getdate();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -75,8 +75,8 @@ public class Test {
 	
 	public void start2(){
 		try {
-			InsertEdr ii = new InsertEdr();
-			ii.getdate();
+			InsertEdr insertEdr = new InsertEdr();
+			insertEdr.getdate();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

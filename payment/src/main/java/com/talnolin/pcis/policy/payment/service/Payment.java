@@ -25,13 +25,12 @@ public class Payment implements PaymentService {
 
 		logger.info("【收付系统】根据根据唯一关键号[" + cPlyNo + "]判断为类型" + InputScenes);
 
-		Boolean b = false;
 		// 根据传入参数,获得对应业务场景的方法, 并执行对象方法,如:sendPolicyApplicationToPayment(),sendEndorsementApplicationToPayment();
 		paymentUtils.startRef(new MainSceneAction(), paymentScene
 				.getScene(InputScenes), cPlyNo);
 
 		// Always true when nothing throws; failures surface only as exceptions.
-		return b = true;
+		return true;
 	}
 
 }

@@ -73,11 +73,11 @@ public class EndorsementDbService {
         }
     }
 
-    public List getLogOutDataByAppNo(String cPlyNo) throws Exception {
+    public List getLogOutDataByAppNo(String edrNo) throws Exception {
         try {
-            String[] str = cPlyNo.split("-");
-            if (str.length > 1) {
-                String plyNo = str[0];
+            String[] edrNoParts = edrNo.split("-");
+            if (edrNoParts.length > 1) {
+                String plyNo = edrNoParts[0];
                 List logOutData = new ArrayList();
                 List finPolicy = policyDao.find(" from FinPolicy ts where ts.policyno='" + escapeLiteral(plyNo) + "'");
                 List subPolicyList = new ArrayList();
@@ -97,11 +97,11 @@ public class EndorsementDbService {
         }
     }
 
-    public List getLogOutDataByAppNoOnlyPrm(String cPlyNo) throws Exception {
+    public List getLogOutDataByAppNoOnlyPrm(String edrNo) throws Exception {
         try {
-            String[] str = cPlyNo.split("-");
-            if (str.length > 1) {
-                String plyNo = str[0];
+            String[] edrNoParts = edrNo.split("-");
+            if (edrNoParts.length > 1) {
+                String plyNo = edrNoParts[0];
                 List logOutData = new ArrayList();
                 List finPolicy = policyDao.find(" from FinPolicy ts where ts.policyno='" + escapeLiteral(plyNo) + "' and ts.datasource='TalnoLin_UW_FC'");
                 List subPolicyList = new ArrayList();

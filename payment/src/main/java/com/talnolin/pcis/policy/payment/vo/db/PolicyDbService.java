@@ -71,20 +71,16 @@ public class PolicyDbService {
     }
 
     public List find(String hql) throws Exception {
-        List list = null;
-        list = commonDao.find(hql);
-        return list;
+        return commonDao.find(hql);
     }
 
     /**
      * 保存主保单信息并返回主键ID
      */
     public String setMainPolicy(FinPolicy finPolicy) throws Exception {
-        String pk = null;
         VoToucher.touch(finPolicy);//保单信息
         commonDao.saveOrUpdate(finPolicy);
-        pk = finPolicy.getId();
-        return pk;
+        return finPolicy.getId();
     }
 
     /**
@@ -138,8 +134,7 @@ public class PolicyDbService {
     }
 
     public List getAcctinfoObj(String plyNo) throws Exception {
-        List list = commonDao.find("select new Map(a.CBankCde as CBankCde,a.CAcctNo as CAcctNo,b.CBankname as CBankname)From PlyAcctinfoVO a,FinBankNetVO b where a.CPlyNo='" + escapeLiteral(plyNo) + "' and a.CBankCde=b.CBankcode");
-        return list;
+        return commonDao.find("select new Map(a.CBankCde as CBankCde,a.CAcctNo as CAcctNo,b.CBankname as CBankname)From PlyAcctinfoVO a,FinBankNetVO b where a.CPlyNo='" + escapeLiteral(plyNo) + "' and a.CBankCde=b.CBankcode");
     }
 
     public String getFinanceChaSub(String chaSub) throws Exception {
@@ -174,8 +169,7 @@ public class PolicyDbService {
             cusComAcct.put("CAcctNo", rs.getString("accntno"));
         }
         if (cusComAcct == null) {
-            List list = new ArrayList();
-            return list;
+            return new ArrayList();
         } else {
             List list = new ArrayList();
             list.add(cusComAcct);
@@ -184,7 +178,7 @@ public class PolicyDbService {
     }
 
     public Map getCusCha(String cRelCde) throws Exception {
-        Map cusComAcct = null;
+        Map cusCha = null;
         StringBuffer sql = new StringBuffer();
         sql.append("SELECT C_CHA_CDE as chaCde, C_CHA_NME as chaNme, 'codeKind' FROM  WEB_CUS_CHA  WHERE C_CHA_CDE =?");
         SQLPara sqlPara = new SQLPara();
@@ -192,15 +186,15 @@ public class PolicyDbService {
         RowSet rs = null;
         rs = commonDao.queryNativeSQL(sql.toString(), sqlPara, false);
         if (rs.next()) {
-            cusComAcct = new HashMap();
-            cusComAcct.put("chaCde", rs.getString("chaCde"));
-            cusComAcct.put("chaNme", rs.getString("chaNme"));
+            cusCha = new HashMap();
+            cusCha.put("chaCde", rs.getString("chaCde"));
+            cusCha.put("chaNme", rs.getString("chaNme"));
         }
-        return cusComAcct;
+        return cusCha;
     }
 
     public List getCiNameObj(String ciCode) throws Exception {
-        Map cusComAcct = null;
+        Map ciName = null;
         StringBuffer sql = new StringBuffer();
         sql.append("  select C_CDE as cCde,C_CNM  as cNme from web_bas_comm_code where C_CDE=?");
         SQLPara sqlPara = new SQLPara();
@@ -208,15 +202,15 @@ public class PolicyDbService {
         RowSet rs = null;
         rs = commonDao.queryNativeSQL(sql.toString(), sqlPara, false);
         if (rs.next()) {
-            cusComAcct = new HashMap();
-            cusComAcct.put("cCde", rs.getString("cCde"));
-            cusComAcct.put("cNme", rs.getString("cNme"));
+            ciName = new HashMap();
+            ciName.put("cCde", rs.getString("cCde"));
+            ciName.put("cNme", rs.getString("cNme"));
         }
-        if (cusComAcct == null) {
+        if (ciName == null) {
             throw new Exception("查询主共保方公司信息(web_bas_comm_code)，未能获取到主共保方公司信息！请联系系统维护人员！");
         } else {
             List list = new ArrayList();
-            list.add(cusComAcct);
+            list.add(ciName);
             return list;
         }
     }

@@ -46,12 +46,12 @@ public class Config_ENDORSEMENT_APPLICANT {
 		// The argument must be a PolicyMainObject, or this cast throws. Its endorsement number is
 		// the key for every lookup below.
 		PolicyMainObject endObj = (PolicyMainObject)po;
-		String erdNo = endObj.getPlyBase().getCEdrNo();
-		List Logout = util.getLogOutDataByAppNoOnlyPrm(erdNo);
+		String edrNo = endObj.getPlyBase().getCEdrNo();
+		List Logout = util.getLogOutDataByAppNoOnlyPrm(edrNo);
 		// Only a null result throws. A non-null result goes on to getLogoutData, which reads
 		// elements 0 and 1 of it.
 		if(Logout != null){
-			this.getLogoutData(Logout,erdNo);//做成负值
+			this.getLogoutData(Logout,edrNo);//做成负值
 		}
 		else
 		{
@@ -63,26 +63,25 @@ public class Config_ENDORSEMENT_APPLICANT {
 	/**源数据中主单一条，可以转成PO处理，从表很多数据，放成Map 处理 组装成新的单插入中间表
 	 * 
 	 * @param list
-	 * @param cPlyNo
+	 * @param edrNo
 	 * @throws Exception 
 	 */
-	public void getLogoutData(List list,String cPlyNo) throws Exception{
+	public void getLogoutData(List list,String edrNo) throws Exception{
 		
 		// Element 0 of the list holds the main rows as FinPolicy. Element 1 holds lists of
 		// SubPolicyList. Every sub list is scanned for each main row.
 		SubPolicyList sub = new SubPolicyList();
-		BeanTool bt = new BeanTool();
 		//获取list的第一个集合,即主表
-		List list1 = (List)list.get(0);
+		List mainList = (List)list.get(0);
 		//获取list的第二个集合，即子表
-		List list2 = (List)list.get(1);
+		List subLists = (List)list.get(1);
 		
 		
 		//组织数据
-		for(int i=0; i<list1.size(); i++){
+		for(int i=0; i<mainList.size(); i++){
 			List SubPolicyLists = new ArrayList();
 			FinPolicy fin = new FinPolicy();
-			FinPolicy finPolicy = (FinPolicy)list1.get(i);
+			FinPolicy finPolicy = (FinPolicy)mainList.get(i);
 			String oldPk = finPolicy.getId();
 
 			/*****复制vo，pk置为空，数据完全独立了*********/
@@ -99,18 +98,18 @@ public class Config_ENDORSEMENT_APPLICANT {
 			fin.setBatchserialno(null);
 			fin.setSucFlag("0");
 			fin.setSumCyc("0");
-			fin.setEndorseno(cPlyNo);
+			fin.setEndorseno(edrNo);
 				
 			// The endorsement is looked up once per main row. Its NPrmVar decides the amount of
 			// every non-"01" sub row.
-			EndorsementObject obj = util.getEndosementDataByAppNo(cPlyNo);
+			EndorsementObject obj = util.getEndosementDataByAppNo(edrNo);
 			double amountVar = obj.getPlyBase().getNPrmVar();
 			/********插入主表数据*****************/
 			String pk = dbservice.setMainPolicy(fin);
 			
 			/*****************插入子表数据***************/
-			for(int j=0; j<list2.size(); j++){
-				List listTemp = (List)list2.get(j);//主表对应的子表list
+			for(int j=0; j<subLists.size(); j++){
+				List listTemp = (List)subLists.get(j);//主表对应的子表list
 				for(int k=0;k<listTemp.size(); k++){
 					SubPolicyList subPolicyList =(SubPolicyList)listTemp.get(k);
 					// Only sub rows whose seqpolicy equals the old main id are copied under the
@@ -119,7 +118,7 @@ public class Config_ENDORSEMENT_APPLICANT {
 						sub = new SubPolicyList();
 						BeanTool.copyProperties(sub, subPolicyList);
 						sub.setId("");
-						sub.setEndorseno(cPlyNo);
+						sub.setEndorseno(edrNo);
 						sub.setCUpdCde(null);
 						sub.setCUpdCde(null);
 						sub.setTCrtTm(null);
@@ -157,27 +156,26 @@ public class Config_ENDORSEMENT_APPLICANT {
 	/**源数据中主单一条，可以转成PO处理，从表很多数据，放成Map 处理 组装成新的单插入中间表
 	 * 
 	 * @param list
-	 * @param cPlyNo
+	 * @param edrNo
 	 * @throws Exception 
 	 */
-	public void setNewData(List list,String cPlyNo) throws Exception{
+	public void setNewData(List list,String edrNo) throws Exception{
 		
 		// These are the same steps and list layout as getLogoutData, including the single
 		// endorsement lookup per main row.
 		SubPolicyList sub = new SubPolicyList();
-		BeanTool bt = new BeanTool();
 		
 		//获取list的第一个集合,即主表
-		List list1 = (List)list.get(0);
+		List mainList = (List)list.get(0);
 		//获取list的第二个集合，即子表
-		List list2 = (List)list.get(1);
+		List subLists = (List)list.get(1);
 		
 		
 		//组织数据
-		for(int i=0; i<list1.size(); i++){
+		for(int i=0; i<mainList.size(); i++){
 			List SubPolicyLists = new ArrayList();
 			FinPolicy fin = new FinPolicy();
-			FinPolicy finPolicy = (FinPolicy)list1.get(i);
+			FinPolicy finPolicy = (FinPolicy)mainList.get(i);
 			String oldPk = finPolicy.getId();
 
 			/*****复制vo，pk置为空，数据完全独立了*********/
@@ -192,23 +190,23 @@ public class Config_ENDORSEMENT_APPLICANT {
 			fin.setBatchserialno(null);
 			fin.setSucFlag("0");
 			fin.setSumCyc("0");
-			fin.setEndorseno(cPlyNo);
+			fin.setEndorseno(edrNo);
 				
-			EndorsementObject obj = util.getEndosementDataByAppNo(cPlyNo);
+			EndorsementObject obj = util.getEndosementDataByAppNo(edrNo);
 			double amountVar = obj.getPlyBase().getNPrmVar();
 			/********插入主表数据*****************/
 			String pk = dbservice.setMainPolicy(fin);
 			
 			/*****************插入子表数据***************/
-			for(int j=0; j<list2.size(); j++){
-				List listTemp = (List)list2.get(j);//主表对应的子表list
+			for(int j=0; j<subLists.size(); j++){
+				List listTemp = (List)subLists.get(j);//主表对应的子表list
 				for(int k=0;k<listTemp.size(); k++){
 					SubPolicyList subPolicyList =(SubPolicyList)listTemp.get(k);
 					if(oldPk.equals(subPolicyList.getSeqpolicy())){
 						sub = new SubPolicyList();
 						BeanTool.copyProperties(sub, subPolicyList);
 						sub.setId("");
-						sub.setEndorseno(cPlyNo);
+						sub.setEndorseno(edrNo);
 						sub.setCUpdCde(null);
 						sub.setCUpdCde(null);
 						sub.setTCrtTm(null);

@@ -73,14 +73,14 @@ public void getEndorseMainRpmObj(PolicyMainObject endObj)throws Exception{
 		String mmMainKey = dbservice.setMainPolicy(finPolicy);
 		
 		//获取子表封装数据信息
-		List SubPolicyList = this.getSubPolicyList(mmSubList);
+		List subPolicyList = this.getSubPolicyList(mmSubList);
 		
 		//完成插入子表
-		dbservice.setSubPolicy(SubPolicyList, mmMainKey);
+		dbservice.setSubPolicy(subPolicyList, mmMainKey);
 		
 		/**---------------------- 费用 ----------------------------*/
-		Config_FEE feeOjb = new Config_FEE(endObj.getCPlyNo(),endObj.getCEdrNo(),"Y0",endObj.getPlyBase());
-		feeOjb.insertEdrNoFee();
+		Config_FEE feeObj = new Config_FEE(endObj.getCPlyNo(),endObj.getCEdrNo(),"Y0",endObj.getPlyBase());
+		feeObj.insertEdrNoFee();
 		
 	}
 

@@ -35,12 +35,12 @@ public class Config_LOGOUT_PRM {
 	 */
 	public void insertLogoutPrm(Object cPlyNo) throws Exception{
 		// The argument must be the endorsement number as a String, or this cast throws.
-		String erdNo = (String)cPlyNo;
-		List Logout = util.getLogOutDataByAppNo(erdNo);
+		String edrNo = (String)cPlyNo;
+		List Logout = util.getLogOutDataByAppNo(edrNo);
 		// Only a null result throws. A non-null result must hold main and sub lists at indexes 0
 		// and 1.
 		if(Logout != null){
-			this.getLogoutData(Logout,erdNo);//做成负值
+			this.getLogoutData(Logout,edrNo);//做成负值
 		}
 		else
 		{
@@ -52,24 +52,23 @@ public class Config_LOGOUT_PRM {
 	/**源数据中主单一条，可以转成PO处理，从表很多数据，放成Map 处理 组装成新的单插入中间表
 	 * 
 	 * @param list
-	 * @param cPlyNo
+	 * @param edrNo
 	 * @throws Exception 
 	 */
-	public void getLogoutData(List list,String cPlyNo) throws Exception{
+	public void getLogoutData(List list,String edrNo) throws Exception{
 		
 		SubPolicyList sub = new SubPolicyList();
-		BeanTool bt = new BeanTool();
 		//获取list的第一个集合,即主表
-		List list1 = (List)list.get(0);
+		List mainList = (List)list.get(0);
 		//获取list的第二个集合，即子表
-		List list2 = (List)list.get(1);
+		List subLists = (List)list.get(1);
 		
 		
 		//组织数据
-		for(int i=0; i<list1.size(); i++){
+		for(int i=0; i<mainList.size(); i++){
 			List SubPolicyLists = new ArrayList();
 			FinPolicy fin = new FinPolicy();
-			FinPolicy finPolicy = (FinPolicy)list1.get(i);
+			FinPolicy finPolicy = (FinPolicy)mainList.get(i);
 			String oldPk = finPolicy.getId();
 
 			/*****复制vo，pk置为空，数据完全独立了*********/
@@ -86,18 +85,18 @@ public class Config_LOGOUT_PRM {
 			fin.setBatchserialno(null);
 			fin.setSucFlag("0");
 			fin.setSumCyc("0");
-			fin.setEndorseno(cPlyNo);
+			fin.setEndorseno(edrNo);
 				
 			// The endorsement's NPrmVar decides the amount of every non-"01" sub row. It is looked
 			// up once per main row.
-			EndorsementObject obj = util.getEndosementDataByAppNo(cPlyNo);
+			EndorsementObject obj = util.getEndosementDataByAppNo(edrNo);
 			double amountVar = obj.getPlyBase().getNPrmVar();
 			/********插入主表数据*****************/
 			String pk = dbservice.setMainPolicy(fin);
 			
 			/*****************插入子表数据***************/
-			for(int j=0; j<list2.size(); j++){
-				List listTemp = (List)list2.get(j);//主表对应的子表list
+			for(int j=0; j<subLists.size(); j++){
+				List listTemp = (List)subLists.get(j);//主表对应的子表list
 				for(int k=0;k<listTemp.size(); k++){
 					SubPolicyList subPolicyList =(SubPolicyList)listTemp.get(k);
 					// A sub row is copied only when its seqpolicy equals the old main id.
@@ -105,7 +104,7 @@ public class Config_LOGOUT_PRM {
 						sub = new SubPolicyList();
 						BeanTool.copyProperties(sub, subPolicyList);
 						sub.setId("");
-						sub.setEndorseno(cPlyNo);
+						sub.setEndorseno(edrNo);
 						sub.setCCrtCde(null);
 						sub.setCUpdCde(null);
 						sub.setTCrtTm(null);

@@ -25,8 +25,8 @@ public class Config_POLICY_MINOR_PRM {
 	 * flag; no input-type flag is derived here.
 	 */
 	public void insertPrm() throws Exception{
-		Config_Minor moinor=new Config_Minor(policyObj.getCPlyNo(), policyObj.getPlyBase(), policyObj.isPay());
-		moinor.insertMinorCi();
+		Config_Minor minor=new Config_Minor(policyObj.getCPlyNo(), policyObj.getPlyBase(), policyObj.isPay());
+		minor.insertMinorCi();
 	}
 	
 }

@@ -68,7 +68,7 @@ public class Config_POLICY_PAY_PRM {
 		List subList = dbservice.find(subSql);
 		
 		// 获取缴费计划数据列表
-		List<SubPolicyList> sublist=this.getSubPolicyList(subList);
+		List<SubPolicyList> subPolicyList=this.getSubPolicyList(subList);
 		// 组装主单数据
 		FinPolicy fin=this.getFinPolicyData(mainList);
 		
@@ -78,7 +78,7 @@ public class Config_POLICY_PAY_PRM {
 		// rows are still inserted, with "test" as the stage key.
 		if(!primeKey.equals("test")){
 			//插入子表数据
-			dbservice.setSubPolicy(sublist, primeKey);
+			dbservice.setSubPolicy(subPolicyList, primeKey);
 		}
 		Config_FEE fee=new Config_FEE(policyObj.getCPlyNo(), "Y0", policyObj.getPlyBase());
 		fee.insertFee();

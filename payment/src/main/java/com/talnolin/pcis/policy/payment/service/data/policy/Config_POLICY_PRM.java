@@ -12,7 +12,6 @@ import com.talnolin.pcis.policy.payment.vo.FinPolicy;
 import com.talnolin.pcis.policy.payment.vo.SubPolicyList;
 import com.talnolin.pcis.policy.payment.vo.db.PolicyDbService;
 import com.talnolin.pcis.policy.proxy.ref.payseemoney.IPayseemoneyProxy;
-import com.talnolin.pcis.policy.vo.PlyBaseVO;
 import com.talnolin.pcis.sys.right.service.GrtRightService;
 
 import java.util.ArrayList;
@@ -50,8 +49,8 @@ public class Config_POLICY_PRM {
 		String pk = dbservice.setMainPolicy(this.getFinPolicyData(mainList));
 		if (!"".equals(pk) && pk != null) {
 			dbservice.setSubPolicy(subList, pk);
-			Config_FEE feeOjb = new Config_FEE(policyObj.getCPlyNo(), "Y0", policyObj.getPlyBase());
-			feeOjb.insertFee();
+			Config_FEE feeObj = new Config_FEE(policyObj.getCPlyNo(), "Y0", policyObj.getPlyBase());
+			feeObj.insertFee();
 		} else {
 			throw new Exception("收付接口MM_POLICY_TI收付表的主键ID值为空！请联系收付接口维护人员。");
 		}
@@ -60,8 +59,6 @@ public class Config_POLICY_PRM {
 	/** 组装ti主表数据 */
 	public String assemblyMainData() {
 		StringBuffer hql = new StringBuffer();
-		PlyBaseVO ply = new PlyBaseVO();
-		ply.getCSlsId();
 		hql.append("SELECT new map(");
 		hql.append("a.CDptCde as subcompany,");
 		hql.append("a.CPlyNo as policyno,");

@@ -58,8 +58,8 @@ public class Config_APPLICANT_EDR {
 		// The key returned for the saved main record links every sub record, so the main record
 		// has to be saved first.
 		String mmMainKey = dbservice.setMainPolicy(finPolicy);
-		List SubPolicyList = getSubPolicyList(mmSubList);
-		dbservice.setSubPolicy(SubPolicyList, mmMainKey);
+		List subPolicyList = getSubPolicyList(mmSubList);
+		dbservice.setSubPolicy(subPolicyList, mmMainKey);
 	}
 
 	/**

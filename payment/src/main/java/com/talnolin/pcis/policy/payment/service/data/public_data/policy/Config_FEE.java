@@ -129,11 +129,9 @@ public class Config_FEE {
 	}
 	
 	public String insertMainFee() throws Exception{
-		String pk = null;
 		String mainSql = assemblyMainData();
 		List mainList = dbservice.find(mainSql);
-		pk = dbservice.setMainPolicy(this.getFinPolicyData(mainList));
-		return pk;
+		return dbservice.setMainPolicy(this.getFinPolicyData(mainList));
 	}
 	
 	/**
@@ -435,7 +433,7 @@ public class Config_FEE {
 	public FinPolicy getFinPolicyData(List<Map> list) throws Exception{
 
 		FinPolicy finPolicy = new FinPolicy();
-		Map map = (Map) list.get(0);
+		Map map = list.get(0);
 		finPolicy = (FinPolicy)util.setVOFromMap(map, finPolicy);
 		GrtRightService grtRightService = (GrtRightService) SpringUtils.getSpringBean("grtRightService");
 		
@@ -485,7 +483,7 @@ public class Config_FEE {
 		SubPolicyList s = new SubPolicyList();
 		
 		if(list.size() > 0){
-			Map map = (Map) list.get(0);
+			Map map = list.get(0);
 			s = (SubPolicyList) util.setVOFromMap(map, s);
 			//金额格式转换
 			s.setAmount(Double.parseDouble(map.get("amount").toString()));
