@@ -65,8 +65,8 @@ public class NameUtils {
 	 */
 	public static String underscoreToQualifiedPropertyName(String name) {
 		StringBuffer newNameBuffer = new StringBuffer();
-		String[] works = name.toLowerCase().split("_");
-		for (String word : works) {
+		String[] words = name.toLowerCase().split("_");
+		for (String word : words) {
 			newNameBuffer.append(StringUtils.capitalize(word));
 		}
 		// Builds the same result as the type name, then lowers the first letter: "CUST_TYPE_CODE"
@@ -82,13 +82,12 @@ public class NameUtils {
 	 * @return
 	 */
 	public static String underlineSepratedToQulified(String underscores) {
-		String[] dotSeprated = underscores.toLowerCase().split("\\.");
+		String[] dotSeparated = underscores.toLowerCase().split("\\.");
 		// Only exactly one dot gives the Type.property form. No dot, or two or more dots, converts
 		// the whole text as one property name.
-		if (dotSeprated.length == 2) {
+		if (dotSeparated.length == 2) {
 			// 如果给出点号分隔的全名，如AL.CUST_TYPE_CODE，则转换为Al.custTypeCode
-			String fullListName = new StringBuilder().append(underscoresToQualifiedTypeName(dotSeprated[0])).append(".").append(underscoreToQualifiedPropertyName(dotSeprated[1])).toString();
-			return fullListName;
+			return new StringBuilder().append(underscoresToQualifiedTypeName(dotSeparated[0])).append(".").append(underscoreToQualifiedPropertyName(dotSeparated[1])).toString();
 		} else {
 			// 如果不是点号分隔，按单个处理
 			return underscoreToQualifiedPropertyName(underscores);
@@ -109,14 +108,14 @@ public class NameUtils {
 		// "PlyApp.custType" becomes "_Ply_App.cust_Type", then "Ply_App.cust_Type", then with "u"
 		// "PLY_APP.CUST_TYPE". Any nameCase other than "u" or "l" keeps mixed case. nameCase must
 		// not be null.
-		String s1 = qualifiedName.replaceAll("([A-Z])", "_$1");
-		String s2 = s1.replaceFirst("^_", "").replace("._", ".");
+		String prefixed = qualifiedName.replaceAll("([A-Z])", "_$1");
+		String underscored = prefixed.replaceFirst("^_", "").replace("._", ".");
 		if (nameCase.equals(NameUtils.UPPER_CASE)) {
-			return s2.toUpperCase();
+			return underscored.toUpperCase();
 		} else if (nameCase.equals(NameUtils.LOWER_CASE)) {
-			return s2.toLowerCase();
+			return underscored.toLowerCase();
 		} else {
-			return s2;
+			return underscored;
 		}
 	}
 

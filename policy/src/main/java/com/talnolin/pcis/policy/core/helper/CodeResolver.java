@@ -110,8 +110,7 @@ public class CodeResolver {
 		final String ptPair = "\\s*(\\w+)\\s*=\\s*'([^']*)'\\s*";
 		PatternCompiler compiler = new Perl5Compiler();
 		PatternMatcher matcher = new Perl5Matcher();
-		String pairs = pairStr;
-		PatternMatcherInput pairsInput = new PatternMatcherInput(pairs);
+		PatternMatcherInput pairsInput = new PatternMatcherInput(pairStr);
 		try {
 			Pattern patternPairs = compiler.compile(ptPair);
 			Map<String, String> pairsMap = new HashMap<String, String>();

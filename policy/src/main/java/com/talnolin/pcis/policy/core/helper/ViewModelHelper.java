@@ -38,7 +38,7 @@ public class ViewModelHelper {
 	public static PolicyApplication plyAppDwToObj(ServiceRequest serviceRequest) throws Exception {
 		PolicyApplication plyApp = new PolicyApplication();
 		Map<String, Map<String, Object>> hierarchalMonoMap = new HashMap<String, Map<String, Object>>();
-		Map<String, List<Map<String, Object>>> hierachalPolyMap = new HashMap<String, List<Map<String, Object>>>();
+		Map<String, List<Map<String, Object>>> hierarchalPolyMap = new HashMap<String, List<Map<String, Object>>>();
 		Map<String, List<Map<String, Object>>> toDeleteMap = new HashMap<String, List<Map<String, Object>>>();
 		Map<String, Map<String, Map<String, Object>>> spreadMap = new HashMap<String, Map<String, Map<String, Object>>>();
 		
@@ -124,7 +124,7 @@ public class ViewModelHelper {
 				// A grid with no rows (or no two-part keys) leaves the name blank, so its
 				// component is not registered at all rather than being set to an empty list.
 				if (!StringUtils.isBlank(componentName)) {
-					hierachalPolyMap.put(componentName, rowList);
+					hierarchalPolyMap.put(componentName, rowList);
 				}
 
 				List<Map<String, Object>> toDeleteRowList = new ArrayList<Map<String, Object>>();
@@ -154,9 +154,9 @@ public class ViewModelHelper {
             BeanTool.map2Bean(dwMonoData, entry);
             plyApp.putMonoComponent(componentName, entry);
 		}
-		for (String componentName : hierachalPolyMap.keySet()) {
+		for (String componentName : hierarchalPolyMap.keySet()) {
 			List component = new ArrayList();
-            List<Map<String, Object>> dwPolyData = hierachalPolyMap.get(componentName);
+            List<Map<String, Object>> dwPolyData = hierarchalPolyMap.get(componentName);
             for (Map<String, Object> row : dwPolyData) {
             	Object entry = VoHelper.createAppEntryVo(componentName);
             	BeanTool.map2Bean(row, entry);

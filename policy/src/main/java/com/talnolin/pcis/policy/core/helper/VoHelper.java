@@ -190,11 +190,11 @@ public class VoHelper {
 	throws VoManipulateException{
 		try {
 			// CRowId takes precedence over CPkId, and CPkId is used only when CRowId is null.
-			String origRowId = (String) BeanUtils.getProperty(vo, "CRowId");
+			String origRowId = BeanUtils.getProperty(vo, "CRowId");
 			if(origRowId != null){
 				return origRowId;
 			}
-			return (String) BeanUtils.getProperty(vo, "CPkId");
+			return BeanUtils.getProperty(vo, "CPkId");
 		} catch (Exception e) {
 			throw new VoManipulateException(
 					"获得vo[" + vo.getClass().getName() + "]原始id时出错", e);
@@ -246,7 +246,7 @@ public class VoHelper {
 					} else if(oldValue instanceof Double){
 						// Double.compare treats two NaN values as equal and 0.0 and -0.0 as
 						// different, unlike ==.
-						isEquals = ((double)Double.compare((Double)oldValue, (Double)newValue)) == 0;
+						isEquals = Double.compare((Double)oldValue, (Double)newValue) == 0;
 					} else{						
 						isEquals = oldValue.equals(newValue);
 					}
@@ -353,7 +353,7 @@ public class VoHelper {
 			List<Map> elemNameMapList = prodService.getProdEleNme(prodNo, componentName, null);
 			List<Map<String, String>> nameLabelMapList = new ArrayList<Map<String,String>>();
 			for(Map<String, String> elemNameMap : elemNameMapList){
-				String complexName = elemNameMap.get("CNmeEn");
+				String complexName = elemNameMap.get(ELEMENT_NAME_PRODEF);
 				String[] nameSects = complexName.split("\\.");
 				Map<String, String> nameLabelMap = new HashMap<String, String>();
 				// CNmeEn has the form "Plcy.CMngFeeTyCd", and the part after the first dot is
@@ -388,7 +388,7 @@ public class VoHelper {
 			List<Map> elemNameMapList = prodService.getProdEleNme(prodNo, "Cvrg", cvrgNo);
 			List<Map<String, String>> nameLabelMapList = new ArrayList<Map<String,String>>();
 			for(Map<String, String> elemNameMap : elemNameMapList){
-				String complexName = elemNameMap.get("CNmeEn");
+				String complexName = elemNameMap.get(ELEMENT_NAME_PRODEF);
 				String[] nameSects = complexName.split("\\.");
 				Map<String, String> nameLabelMap = new HashMap<String, String>();
 				nameLabelMap.put(ELEMENT_NAME_PRODEF, nameSects[1]);
@@ -428,8 +428,7 @@ public class VoHelper {
 				// The prefix up to the first dot is dropped. If there is no dot, indexOf gives -1,
 				// so the whole name is used.
 				String attrName = keyNameList.get(i).substring(keyNameList.get(i).indexOf(".") + 1);
-				String aValue = BeanTool.getAttributeValueAsString(entry, attrName);
-				elemValues[i] = aValue;
+				elemValues[i] = BeanTool.getAttributeValueAsString(entry, attrName);
 			}
 			// Values are joined in list order, e.g. "A" and "B" give "A-%-B".
 			return StringUtils.join(elemValues, "-%-");

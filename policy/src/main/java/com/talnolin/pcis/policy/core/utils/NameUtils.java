@@ -49,9 +49,9 @@ public class NameUtils
     {
         // Only a name with exactly one dot is treated as type.property, e.g. "BASE.C_APP_TYP"
         // gives "Base.CAppTyp"; any other dot count converts the whole string as a property.
-        String dotSeprated[] = underscores.toLowerCase().split("\\.");
-        if(dotSeprated.length == 2)
-            return (new StringBuilder(String.valueOf(underscoresToQualifiedTypeName(dotSeprated[0])))).append(".").append(underscoreToQualifiedPropertyName(dotSeprated[1])).toString();
+        String dotSeparated[] = underscores.toLowerCase().split("\\.");
+        if(dotSeparated.length == 2)
+            return (new StringBuilder(String.valueOf(underscoresToQualifiedTypeName(dotSeparated[0])))).append(".").append(underscoreToQualifiedPropertyName(dotSeparated[1])).toString();
         else
             return underscoreToQualifiedPropertyName(underscores);
     }
@@ -61,16 +61,16 @@ public class NameUtils
         // Each capital gets a leading underscore, e.g. "Base.CAppTyp" becomes "Base.C_App_Typ"
         // after the next two steps, and "BASE.C_APP_TYP" with "u". Any other case code keeps mixed
         // case.
-        String s1 = qualifiedName.replaceAll("([A-Z])", "_$1");
-        s1 = s1.replaceFirst("^_", "");
+        String underscored = qualifiedName.replaceAll("([A-Z])", "_$1");
+        underscored = underscored.replaceFirst("^_", "");
         // "Type.Property" would otherwise leave an underscore right after the dot
-        s1 = s1.replace("._", ".");
-        if(nameCase.equals("u"))
-            return s1.toUpperCase();
-        if(nameCase.equals("l"))
-            return s1.toLowerCase();
+        underscored = underscored.replace("._", ".");
+        if(nameCase.equals(UPPER_CASE))
+            return underscored.toUpperCase();
+        if(nameCase.equals(LOWER_CASE))
+            return underscored.toLowerCase();
         else
-            return s1;
+            return underscored;
     }
 
     public static final String UPPER_CASE = "u";
