@@ -6,6 +6,7 @@ import com.talnolin.fwk.service.ServiceRequest;
 import com.talnolin.fwk.service.ServiceResponse;
 import com.talnolin.pcis.cus.service.ICusIndiInfoService;
 import com.talnolin.pcis.policy.common.PolicyElementHelper;
+import com.talnolin.pcis.policy.core.helper.SceneHelper;
 import com.talnolin.pcis.policy.core.helper.ViewModelHelper;
 import com.talnolin.pcis.policy.core.view.parameter.DataLoadParameter;
 import com.talnolin.pcis.policy.core.view.parameter.DwDataPack;
@@ -47,9 +48,9 @@ public class PlyAppNewDataLoader extends DataLoader
         String prodNo = dataLoadParam.getParam(DataLoadParameter.P_PROD_NO);
         // Any other scene returns without touching the response; scene is dereferenced, so it must
         // be present.
-        if(scene.equals("PLY_APP_NEW_SCENE"))
+        if(scene.equals(SceneHelper.SCENE_PLY_APP_NEW))
         {
-            DwDataPack bizSelParamData = DwDataPack.parse(dataLoadParam.getParam("__param_data"));
+            DwDataPack bizSelParamData = DwDataPack.parse(dataLoadParam.getParam(DwDataPack.PARAM_NAME));
             Map<String, String> bizSelMap = bizSelParamData.getDwRow("policy.app_biz_sel_DW", "1");
             Map<String, List<Map<String, Object>>> retMap = new HashMap<>();
             List<String> dwNameList = serviceRequest.getAllDwName();
@@ -99,7 +100,7 @@ public class PlyAppNewDataLoader extends DataLoader
                 PrdTabVO dwVo = prodService.getTabVO(dwName);
                 if("Base".equals(dwVo.getCVoNme()))
                 {
-                    Map<String, Object> baseDwMap = new HashMap<>();
+                    Map<String, Object> baseDwMap;
                     // Reuses the template row so its values survive; otherwise the first request
                     // row is taken, which must exist, and registered so it is written back.
                     if(retMap.containsKey(dwName) && retMap.get(dwName).size() > 0)
@@ -107,8 +108,7 @@ public class PlyAppNewDataLoader extends DataLoader
                         baseDwMap = retMap.get(dwName).get(0);
                     } else
                     {
-                        List temp = serviceRequest.getDwDataList(dwName, "ALL", true);
-                        baseDwMap = (Map)temp.get(0);
+                        baseDwMap = serviceRequest.getDwDataList(dwName, "ALL", true).get(0);
                         List<Map<String, Object>> dwData = new ArrayList<>();
                         dwData.add(baseDwMap);
                         retMap.put(dwName, dwData);
@@ -128,14 +128,13 @@ public class PlyAppNewDataLoader extends DataLoader
                 } else
                 if("Applicant".equals(dwVo.getCVoNme()))
                 {
-                    Map<String, Object> applicantDwMap = new HashMap<>();
+                    Map<String, Object> applicantDwMap;
                     if(retMap.containsKey(dwName) && retMap.get(dwName).size() > 0)
                     {
                         applicantDwMap = retMap.get(dwName).get(0);
                     } else
                     {
-                        List temp = serviceRequest.getDwDataList(dwName, "ALL", true);
-                        applicantDwMap = (Map)temp.get(0);
+                        applicantDwMap = serviceRequest.getDwDataList(dwName, "ALL", true).get(0);
                         List<Map<String, Object>> dwData = new ArrayList<>();
                         dwData.add(applicantDwMap);
                         retMap.put(dwName, dwData);

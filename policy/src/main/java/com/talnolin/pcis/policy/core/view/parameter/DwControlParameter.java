@@ -140,9 +140,9 @@ public class DwControlParameter {
         // because split drops trailing empty strings.
         String[] params = paramStr.split("::");
         for(String param : params) {
-            String[] paramPare = param.split("=");
+            String[] paramPair = param.split("=");
             // A repeated name overwrites the earlier value, so the last occurrence wins.
-            putParam(paramPare[0], paramPare[1]);
+            putParam(paramPair[0], paramPair[1]);
         }
         // Runs only after all pairs are stored, so pair order in the string does not matter. A
         // second parse call appends to the lists again, because they are never cleared.
@@ -174,7 +174,7 @@ public class DwControlParameter {
         // Blocks run in order and lists only grow, so a later matching block overrides a default
         // mode set here. The same name can also end up in a list twice, for example
         // "Base.PayNumber" in editorsToHide.
-        if (scene.equals("PLY_APP_TEMPLATE_SCENE")) {
+        if (scene.equals(SceneHelper.SCENE_TEMPLATE)) {
             this.defaultDwEditMode = MODE_ENABLE;
             this.defaultAttributeEditMode = MODE_ENABLE;
             this.defaultDwValidateMode = MODE_DISABLE;
@@ -189,7 +189,7 @@ public class DwControlParameter {
         }
         
         // UW_READ_SCENE is matched by name in addition to SceneHelper's read-scene check.
-        if (SceneHelper.isReadScene(scene) || scene.equals("UW_READ_SCENE")) {
+        if (SceneHelper.isReadScene(scene) || scene.equals(SceneHelper.SCENE_PLY_UW_READ)) {
             this.defaultDwEditMode = MODE_DISABLE;
             this.buttonsToDisable.add("imgUploadBtn");
             this.editorsToHide.add("Base.PayNumber");
@@ -240,7 +240,7 @@ public class DwControlParameter {
         
         // StringUtils.equals tolerates null. Strict renew disables both default edit modes and
         // then lists the few attributes to enable.
-        if (StringUtils.equals(scene, "PLY_APP_STRICT_RENEW_SCENE")) {
+        if (StringUtils.equals(scene, SceneHelper.SCENE_PLY_APP_STRICT_RENEW)) {
         	this.defaultDwEditMode = MODE_DISABLE;
         	this.defaultAttributeEditMode = MODE_DISABLE;
         	this.attributesToEnableEdit.add("Pay.TPayBgnTm");

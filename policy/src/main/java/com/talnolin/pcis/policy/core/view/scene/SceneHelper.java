@@ -13,9 +13,7 @@ public class SceneHelper {
     public static boolean isPlyAppEditScene() {
 
         // Nothing is consulted here, so every caller gets false as written.
-        boolean isAppEditScene = false;
-
-        return isAppEditScene;
+        return false;
     }
 
 }

@@ -42,7 +42,7 @@ public class EdrPrecisDataWindowImpl extends DataWindowImpl {
                     DwControlParameter dwCtrl = new DwControlParameter();
                     dwCtrl.parse(dwCtrlParam);
 
-                    String scene = dwCtrl.getParam("scene");
+                    String scene = dwCtrl.getParam(DwControlParameter.P_SCENE);
 
                     // Any scene other than the endorsement edit scene gets a fully disabled,
                     // read-only DW.

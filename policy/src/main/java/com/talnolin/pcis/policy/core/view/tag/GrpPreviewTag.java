@@ -9,8 +9,6 @@ import com.talnolin.pcis.policy.app.newbusiness.bm.GrpExcelDownloadProc;
 import com.talnolin.pcis.policy.dm.PolicyAppDAO;
 import com.talnolin.pcis.policy.dm.PolicyDAO;
 import com.talnolin.pcis.policy.vo.AppBaseVO;
-import com.talnolin.pcis.policy.vo.AppGrpCvrgVO;
-import com.talnolin.pcis.policy.vo.AppGrpMemberVO;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,8 +47,8 @@ public class GrpPreviewTag extends TagSupport {
         // data is read.
         ServletRequest request = this.pageContext.getRequest();
         
-        String appNo = (String) request.getParameter("appNo");//投保单号
-        String prodNo= (String) request.getParameter("prodNo");//产品编号
+        String appNo = request.getParameter("appNo");//投保单号
+        String prodNo= request.getParameter("prodNo");//产品编号
         pageContext.setAttribute("title", "团单被保人清单 - 预览"); //设置标题
        
         StringBuffer htmlTitle = new StringBuffer();//输出内容
@@ -60,12 +58,7 @@ public class GrpPreviewTag extends TagSupport {
             //申请信息
             base = policyAppDao.getPlyAppBaseByAppNo(appNo);
             base.getCPlyNo();
-            base.getNEdrPrjNo();
             
-            AppGrpMemberVO memberVo = new AppGrpMemberVO();
-            AppGrpCvrgVO vo  = new AppGrpCvrgVO();
-            
-            DataHelper data = new DataHelper();
             // prodNo is used to build resource paths, so any name with '/' or '\' is rejected
             // before a path is formed; null passes this check.
             if (!isTemplateName(prodNo)) {
@@ -95,19 +88,18 @@ public class GrpPreviewTag extends TagSupport {
             
             //6.取EXCEL工作区数据 
             GrpExcelDownloadProc grpDownProc = new GrpExcelDownloadProc();
-            List<Map<String, Object>> data2 = grpDownProc.getDataForGrp(appNo, prodNo);
+            List<Map<String, Object>> rowList = grpDownProc.getDataForGrp(appNo, prodNo);
             
             //7.输出EXCEL工作区数据
-            df.getFieldMap();
             // Each data row is rendered in template column order, and each title is mapped to its
             // field name through the properties file.
-            for(Map data2Map : data2){//每行
+            for(Map rowMap : rowList){//每行
                 htmlStr.append("<tr>");
                 for(int i=0; colNameList!=null && i<colNameList.size(); i++){
                     //将每列标题，转化为数据库字段名称
                     String key = df.getColNameByTitle(colNameList.get(i));
                     //取每列对应数据
-                    String value =  data2Map.get(key)==null?"&nbsp;":escapeHtml(data2Map.get(key).toString());
+                    String value =  rowMap.get(key)==null?"&nbsp;":escapeHtml(rowMap.get(key).toString());
                     //输出每列
                     htmlStr.append("<td nowrap>"+value+"</td>");
                 }
@@ -120,11 +112,9 @@ public class GrpPreviewTag extends TagSupport {
         } catch (IOException e) {
             // Read failures for the template or configuration become a JspException that keeps the
             // cause.
-            JspException je = new JspException("读取EXCEL配置文件异常",e);
-            throw je;
+            throw new JspException("读取EXCEL配置文件异常",e);
         } catch (DaoException e) {
-            JspException je = new JspException("根据申请单号查询基本信息异常",e);
-            throw je;
+            throw new JspException("根据申请单号查询基本信息异常",e);
         }catch(IllegalAccessException iae){
             iae.printStackTrace();
             throw new JspException (iae.toString ());

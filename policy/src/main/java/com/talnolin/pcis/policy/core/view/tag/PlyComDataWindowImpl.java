@@ -34,7 +34,7 @@ public class PlyComDataWindowImpl extends DataWindowImpl{
 		logger.info("开始设置DW控制信息");
 		try
 		{
-			Node tempNode = dataWindowNode.cloneNode(true);
+			Node originalNode = dataWindowNode.cloneNode(true);
 			if(dwCtrlParam != null)
 			{
 				String[] data = StrTool.split(dwCtrlParam, "##~~~##");
@@ -47,7 +47,7 @@ public class PlyComDataWindowImpl extends DataWindowImpl{
 					// 解析DW控制信息
 					dwCtrl.parse(dwCtrlParam);
 					// 获得产品编码
-					String prodNo = dwCtrl.getParam("prodNo");
+					String prodNo = dwCtrl.getParam(DwControlParameter.P_PROD_NO);
 					// 是否可编辑 1-true；2-false
 					String defaultDwEditMode = dwCtrl.getDefaultDwEditMode();
 					// 对所有的DW设置是否必录 1-true；2-false
@@ -60,41 +60,41 @@ public class PlyComDataWindowImpl extends DataWindowImpl{
 					String defaultButtonMode = dwCtrl.getDefaultButtonMode();
 					
 					// 是否必录
-					if(defaultDwValidateMode.equals("1"))
+					if(defaultDwValidateMode.equals(DwControlParameter.MODE_ENABLE))
 					{
 						dwService.setIsNullable(dataWindowNode, false);
 					}
-					else if(defaultDwValidateMode.equals("2"))
+					else if(defaultDwValidateMode.equals(DwControlParameter.MODE_DISABLE))
 					{
 						dwService.setIsNullable(dataWindowNode, true);
 					}
 					
 					// 是否可编辑
-					if(defaultAttributeEditMode.equals("1"))
+					if(defaultAttributeEditMode.equals(DwControlParameter.MODE_ENABLE))
 					{
 						dwService.setIsReadOnly(dataWindowNode, false);
 					}
-					else if(defaultAttributeEditMode.equals("2"))
+					else if(defaultAttributeEditMode.equals(DwControlParameter.MODE_DISABLE))
 					{
 						dwService.setIsReadOnly(dataWindowNode, true);
 					}
 					
 					// 属性是否可为空
-					if(defaultAttributeValidateMode.equals("1"))
+					if(defaultAttributeValidateMode.equals(DwControlParameter.MODE_ENABLE))
 					{
 						dwService.setIsNullable(dataWindowNode, true);
 					}
-					else if(defaultAttributeValidateMode.equals("2"))
+					else if(defaultAttributeValidateMode.equals(DwControlParameter.MODE_DISABLE))
 					{
 						dwService.setIsNullable(dataWindowNode, false);
 					}
 					
 					// 所有按钮是否可用
-					if(defaultButtonMode.equals("1"))
+					if(defaultButtonMode.equals(DwControlParameter.MODE_ENABLE))
 					{
 						dwService.setButtonDisabled(dataWindowNode, false);
 					}
-					else if(defaultButtonMode.equals("2"))
+					else if(defaultButtonMode.equals(DwControlParameter.MODE_DISABLE))
 					{
 						dwService.setButtonDisabled(dataWindowNode, true);
 					}
@@ -144,13 +144,13 @@ public class PlyComDataWindowImpl extends DataWindowImpl{
 						dwService.setButtonDisabledByType(dataWindowNode, "insert", true, null, false);
 						dwService.setButtonDisabledByType(dataWindowNode, "delete", true, null, false);
 					}
-							else if(defaultDwEditMode.equals("1"))
+							else if(defaultDwEditMode.equals(DwControlParameter.MODE_ENABLE))
 							{
 								dwService.setIsReadOnly(dataWindowNode, false);
 								//设置按钮可用
 								dwService.setButtonDisabled(dataWindowNode, false);
 							}
-							else if(defaultDwEditMode.equals("2"))
+							else if(defaultDwEditMode.equals(DwControlParameter.MODE_DISABLE))
 							{
 								dwService.setIsReadOnly(dataWindowNode, true);
 								//设置按钮不可用
@@ -267,7 +267,7 @@ public class PlyComDataWindowImpl extends DataWindowImpl{
 							{
 								if(getDataWindowName().contains("0063")){
 									Node oldAttributes = DOMTool.getSingleNode(dataWindowNode, "attributes");
-									Node newAttributes = DOMTool.getSingleNode(tempNode, "attributes");
+									Node newAttributes = DOMTool.getSingleNode(originalNode, "attributes");
 									dataWindowNode.replaceChild(newAttributes, oldAttributes);
 								} else{
 									dwService.setButtonDisabled(dataWindowNode, true);

@@ -6,7 +6,6 @@ import com.talnolin.pcis.policy.core.view.scene.SceneContext;
 import java.io.IOException;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.TagSupport;
 
@@ -30,11 +29,6 @@ public class ToolbarTag extends TagSupport {
 	      return TagSupport.EVAL_PAGE;
 	    }
 	    
-		pageContext.getOut();
-		
-		ServletRequest request =  pageContext.getRequest();
-		request.getParameterMap();
-		
 		//当前场景
 		String scene = (String)sceneContext.getAttribute("sceneName");
 		
@@ -44,23 +38,23 @@ public class ToolbarTag extends TagSupport {
 				pageContext.include("toolbar/ply_app_edit.jsp");
 			}else if(SceneHelper.isEdrAppEditScene(scene)){
 				pageContext.include("toolbar/edr_app_edit.jsp");
-			}else if(scene.equals("PLY_APP_TEMPLATE_SCENE")){
+			}else if(scene.equals(SceneHelper.SCENE_TEMPLATE)){
 				pageContext.include("toolbar/ply_tpl_edit.jsp");
 			}else if(SceneHelper.isUwProcScene(scene)){
 				pageContext.include("toolbar/uw_proc.jsp");
 			}else if(SceneHelper.isOnUwScene(scene)){
 				pageContext.include("toolbar/withdraw_uw.jsp");//撤回人工核保
-			}else if(scene.equals("PLY_PRINTABLE_SCENE")){
+			}else if(scene.equals(SceneHelper.SCENE_PLY_PRINTABLE)){
 				pageContext.include("toolbar/ply_issue.jsp");
-			}else if(scene.equals("PLY_READ_QUERY_SCENE")){
+			}else if(scene.equals(SceneHelper.SCENE_PLY_QUERY_PRIM)){
 				pageContext.include("toolbar/multi_ply_query.jsp");//多保单查询
 			}
-			else if(scene.equals("PLY_APP_STRICT_RENEW_SCENE")){
+			else if(scene.equals(SceneHelper.SCENE_PLY_APP_STRICT_RENEW)){
 				pageContext.include("toolbar/ply_app_edit.jsp");//严格续保时的工具栏
 			}
-			else if(scene.equals("PLY_READ_PRIM_SCENE") ||
-					scene.equals("PLY_READ_LATEST_SCENE") ||
-					scene.equals("PLY_READ_SNAPSHOT_SCENE")){
+			else if(scene.equals(SceneHelper.SCENE_PLY_READ_PRIM) ||
+					scene.equals(SceneHelper.SCENE_PLY_READ_LATEST) ||
+					scene.equals(SceneHelper.SCENE_PLY_READ_SNAPSHOT)){
 				pageContext.include("toolbar/ply_view.jsp");
 			}
 		} catch (IOException e) {
