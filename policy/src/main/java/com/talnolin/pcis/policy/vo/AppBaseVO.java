@@ -54,7 +54,7 @@ public class AppBaseVO implements Serializable {
 		this.CManualMrk = CManualMrk;
 	}
 
-	// Added for the DW mapping of data loading (DATALOAD): the Base DW's elements, not persisted.
+	// For the DW mapping of data loading: the Base DW's elements, not persisted.
 	private String CProdNo; // 产品代码
 	private String CDptCde; // 出单机构
 	private Date TAppTm; // 投保时间

@@ -16,9 +16,9 @@ public interface ICommReqApi {
 
 	public abstract String jsonReq(String json);
 
-	public abstract String xmlReq(String xxx);
+	public abstract String xmlReq(String xml);
 
-	public abstract String dynamicJsonReq(String ss);
+	public abstract String dynamicJsonReq(String json);
 	
 	/**
 	 * 根据保单下载电子保单
