@@ -98,7 +98,7 @@ public class PaymentAction {
 		Config_ENDORSEMENT_PRM endorsObj = new Config_ENDORSEMENT_PRM();
 		Config_InPayment inPayment = new Config_InPayment(po.getPlyBase());
 		
-		// Called for its effect; the returned value is not used.
+		// Returns nothing despite its name: it writes the endorsement's main and sub rows and fees.
 		endorsObj.getEndorseMainRpmObj(po);
 		inPayment.insertInPayment();
 	}
